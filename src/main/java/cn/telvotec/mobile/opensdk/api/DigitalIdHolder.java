@@ -1,0 +1,5 @@
+package cn.telvotec.mobile.opensdk.api;
+
+public class DigitalIdHolder {
+    public String digitalId = "";
+}

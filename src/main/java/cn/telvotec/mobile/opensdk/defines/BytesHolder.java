@@ -1,0 +1,9 @@
+package cn.telvotec.mobile.opensdk.defines;
+
+public class BytesHolder {
+    public byte[] data;
+
+    public BytesHolder() {
+        data = null;
+    }
+}

@@ -1,0 +1,9 @@
+package cn.telvotec.mobile.opensdk.defines;
+
+public class FlagHolder {
+    public boolean enabled;
+
+    public FlagHolder() {
+        enabled = false;
+    }
+}

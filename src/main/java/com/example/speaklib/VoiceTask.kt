@@ -1,0 +1,3 @@
+package com.example.speaklib
+
+class VoiceTask(var content: String?, var speakListener: SpeakListener? = null)

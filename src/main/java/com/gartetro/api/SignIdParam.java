@@ -1,0 +1,6 @@
+package com.gartetro.api;
+
+public final class SignIdParam {
+
+    public String appId;
+}

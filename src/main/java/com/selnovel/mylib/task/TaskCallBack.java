@@ -1,0 +1,5 @@
+package com.selnovel.mylib.task;
+
+public interface TaskCallBack {
+    public void call();
+}

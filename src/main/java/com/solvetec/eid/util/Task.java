@@ -1,0 +1,5 @@
+package com.solvetec.eid.util;
+
+public interface Task extends Runnable {
+
+}

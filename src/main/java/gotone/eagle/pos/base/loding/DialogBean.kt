@@ -1,0 +1,3 @@
+package gotone.eagle.pos.base.loding
+
+data class DialogBean(var isShow: Boolean, var msg: String? = "")

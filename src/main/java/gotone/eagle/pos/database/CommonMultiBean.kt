@@ -1,0 +1,3 @@
+package gotone.eagle.pos.database
+
+interface CommonMultiBean

@@ -1,0 +1,3 @@
+package gotone.eagle.pos.database;
+
+public class DiscountListResBean_$$ExternalSynthetic0 {}

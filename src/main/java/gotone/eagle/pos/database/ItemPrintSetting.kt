@@ -1,0 +1,3 @@
+package gotone.eagle.pos.database
+
+data class ItemPrintSetting(val checkboxCode:String,  val checkboxName:String, val checkboxValue:String, val valueCode:String)

@@ -1,0 +1,5 @@
+package gotone.eagle.pos.database
+
+data class OrderRoundEnd(
+    var text: String = ""
+) : CommonMultiBean

@@ -1,0 +1,5 @@
+package gotone.eagle.pos.database
+
+data class OrderRoundTop(
+    var text: String = ""
+) : CommonMultiBean

@@ -1,0 +1,5 @@
+package gotone.eagle.pos.database
+
+data class PayResponse(
+    val prePayTn: String
+)

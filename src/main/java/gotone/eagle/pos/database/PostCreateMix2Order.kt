@@ -1,0 +1,6 @@
+package gotone.eagle.pos.database
+
+data class PostCreateMix2Order(
+    val orderId: String = "",
+    val payInfo: PayInfo
+)

@@ -1,0 +1,3 @@
+package gotone.eagle.pos.database
+
+data class PostEditCard(val id: String, val accountStatus: String)

@@ -1,0 +1,4 @@
+package gotone.eagle.pos.database;
+
+public class RefundBean_$$ExternalSynthetic0 {
+}

@@ -1,0 +1,5 @@
+package gotone.eagle.pos.database
+
+data class VipBean(
+    val members:List<MemberBean>
+)

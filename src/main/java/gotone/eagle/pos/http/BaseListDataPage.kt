@@ -1,0 +1,6 @@
+package gotone.eagle.pos.http
+
+data class BaseListDataPage<T>(
+    val list: ArrayList<T>,
+    val total: Int
+)

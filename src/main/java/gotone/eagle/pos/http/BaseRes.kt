@@ -1,0 +1,10 @@
+package gotone.eagle.pos.http
+
+data class BaseRes(
+    var code: Int,
+    var message: String,
+    var signType: String,
+    var success: Boolean,
+    var timestamp: String,
+    var traceId: String
+)

@@ -1,0 +1,8 @@
+package gotone.eagle.pos.ui.cashier.mix
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+internal class ActivityViewModelStoreProvider(private val fragment: Fragment) : Function0<ViewModelStore> {
+    override fun invoke() = fragment.requireActivity().viewModelStore
+}

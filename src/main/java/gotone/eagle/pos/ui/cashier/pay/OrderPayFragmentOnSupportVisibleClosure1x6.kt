@@ -1,0 +1,11 @@
+package gotone.eagle.pos.ui.cashier.pay
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class OrderPayFragmentOnSupportVisibleClosure1x6(
+    private val fragment: OrderPayFragment,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.refreshDiscount()
+    }
+}

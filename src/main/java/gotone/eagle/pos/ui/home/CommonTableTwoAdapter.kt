@@ -1,0 +1,25 @@
+package gotone.eagle.pos.ui.home
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import gotone.eagle.pos.databinding.ItemShiftTextTwoBinding
+import gotone.eagle.pos.util.bean.CommonText
+
+class CommonTableTwoAdapter : BaseQuickAdapter<CommonText, CommonTableTwoAdapter.VH>() {
+
+    class VH(parent: ViewGroup, val binding: ItemShiftTextTwoBinding = ItemShiftTextTwoBinding.inflate(
+        LayoutInflater.from(parent.context), parent, false
+    )) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) = VH(parent)
+
+    override fun onBindViewHolder(holder: VH, position: Int, item: CommonText?) {
+        holder.binding.apply {
+            tvValue1.text = item?.tabValue1
+            tvValue2.text = item?.tabValue2
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package gotone.eagle.pos.ui.home
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+import gotone.eagle.pos.databinding.ItemCommonTextTitleBinding
+import gotone.eagle.pos.util.bean.CommonText
+
+class CommonTitleAdapter :
+    BaseQuickAdapter<CommonText, CommonTitleAdapter.VH>() {
+    override fun onBindViewHolder(holder: VH, position: Int, item: CommonText?) {
+        holder.binding.tvShiftName.text = item?.tabValue1
+    }
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
+        return VH(parent = parent)
+    }
+
+    class VH(
+        parent: ViewGroup,
+        val binding: ItemCommonTextTitleBinding =
+            ItemCommonTextTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+    ) : RecyclerView.ViewHolder(binding.root)
+}

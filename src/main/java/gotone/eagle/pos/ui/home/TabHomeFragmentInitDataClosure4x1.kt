@@ -1,0 +1,12 @@
+package gotone.eagle.pos.ui.home
+
+import gotone.eagle.pos.util.mqtt.PushApiMqttImpl
+
+@Suppress("unused")
+internal class TabHomeFragmentInitDataClosure4x1(private val fragment: TabHomeFragment) : suspend (String) -> Unit {
+    override suspend fun invoke(it: String) {
+        if (it.isNotEmpty()) {
+            fragment.mqqtImg = PushApiMqttImpl.instance.connectStatus.value
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package gotone.eagle.pos.ui.order.detail
+
+import gotone.eagle.pos.http.ExceptionHandle
+
+object OrderDetailFragmentCheckPswOnCompletedClosure1x2 : (ExceptionHandle.MyResponseThrowable) -> Unit {
+    override fun invoke(it: ExceptionHandle.MyResponseThrowable) {
+    }
+}

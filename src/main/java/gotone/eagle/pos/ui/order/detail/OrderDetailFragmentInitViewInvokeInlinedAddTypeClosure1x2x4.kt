@@ -1,0 +1,5 @@
+package gotone.eagle.pos.ui.order.detail
+
+class OrderDetailFragmentInitViewInvokeInlinedAddTypeClosure1x2x4(private val layout: Int) : (Any, Int) -> Int? {
+    override fun invoke(p1: Any, p2: Int) = layout
+}

@@ -1,0 +1,14 @@
+package gotone.eagle.pos.ui.setting
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Pings the public Baidu host.
+ */
+internal class NetCheckActivityStartCheckDeferred2Closure1x1x1x1(
+    private val activity: NetCheckActivity
+) : suspend (CoroutineScope) -> Map<String, Any> {
+    override suspend fun invoke(scope: CoroutineScope): Map<String, Any> {
+        return activity.netCheckInfo.pingUrl(activity.PING_URL_BAIDU)
+    }
+}

@@ -1,0 +1,7 @@
+package gotone.eagle.pos.ui.vm
+
+import java.io.File
+
+fun deleteZipFile(zipFile: File) {
+    zipFile.delete()
+}

@@ -1,0 +1,14 @@
+package gotone.eagle.pos.ui.vm
+
+import gotone.eagle.pos.http.BaseResponse
+import gotone.eagle.pos.http.HttpClient
+import gotone.eagle.pos.util.bean.ShiftResJsonArray
+
+internal class HttpViewModelGetShiftDetailStaticRechargeCardClosure(
+    private val workCycleId: String,
+    private val mType: Int
+) : suspend () -> BaseResponse<List<ShiftResJsonArray>> {
+    override suspend fun invoke(): BaseResponse<List<ShiftResJsonArray>> {
+        return HttpClient.getInstance.getClient().getShiftDetailStaticCommonNew(workCycleId, mType)
+    }
+}

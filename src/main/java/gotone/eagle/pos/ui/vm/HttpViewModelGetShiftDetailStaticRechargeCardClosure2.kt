@@ -1,0 +1,13 @@
+package gotone.eagle.pos.ui.vm
+
+import gotone.eagle.pos.http.ExceptionHandle
+import gotone.eagle.pos.util.ToastUtil
+
+internal class HttpViewModelGetShiftDetailStaticRechargeCardClosure2(
+    private val error: (ExceptionHandle.MyResponseThrowable) -> Unit
+) : (ExceptionHandle.MyResponseThrowable) -> Unit {
+    override fun invoke(it: ExceptionHandle.MyResponseThrowable) {
+        error(it)
+        ToastUtil.showToast(it)
+    }
+}

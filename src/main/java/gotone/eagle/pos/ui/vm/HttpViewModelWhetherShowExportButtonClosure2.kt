@@ -1,0 +1,9 @@
+package gotone.eagle.pos.ui.vm
+
+import gotone.eagle.pos.http.BaseResponse
+import gotone.eagle.pos.http.HttpClient
+
+internal class HttpViewModelWhetherShowExportButtonClosure2 : suspend () -> BaseResponse<Boolean> {
+    override suspend fun invoke(): BaseResponse<Boolean> =
+        HttpClient.getInstance.client.whetherShowExportButton()
+}

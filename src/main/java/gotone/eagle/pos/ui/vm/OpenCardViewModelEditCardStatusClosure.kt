@@ -1,0 +1,9 @@
+package gotone.eagle.pos.ui.vm
+
+import gotone.eagle.pos.http.ExceptionHandle
+
+internal object OpenCardViewModelEditCardStatusClosure : (ExceptionHandle.MyResponseThrowable) -> Unit {
+    override fun invoke(it: ExceptionHandle.MyResponseThrowable) {
+        // ignore
+    }
+}

@@ -1,0 +1,14 @@
+package gotone.eagle.pos.ui.vm
+
+import gotone.eagle.pos.http.BaseResponse
+import gotone.eagle.pos.http.HttpClient
+
+/**
+ * 根据手机号获取查询次数
+ */
+internal class OpenCardViewModelVipSendSmsCountClosure2(private val phone: String) :
+    suspend () -> BaseResponse<Int> {
+    override suspend fun invoke(): BaseResponse<Int> {
+        return HttpClient.getInstance.client.vipSendSmsCount(phone)
+    }
+}

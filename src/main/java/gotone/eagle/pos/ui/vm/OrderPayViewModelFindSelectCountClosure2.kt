@@ -1,0 +1,8 @@
+package gotone.eagle.pos.ui.vm
+
+import gotone.eagle.pos.http.ExceptionHandle.MyResponseThrowable
+
+internal object OrderPayViewModelFindSelectCountClosure2 : (MyResponseThrowable) -> Unit {
+    override fun invoke(it: MyResponseThrowable) {
+    }
+}

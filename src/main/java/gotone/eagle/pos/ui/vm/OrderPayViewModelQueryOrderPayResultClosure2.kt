@@ -1,0 +1,13 @@
+package gotone.eagle.pos.ui.vm
+
+import gotone.eagle.pos.http.ExceptionHandle.MyResponseThrowable
+import gotone.eagle.pos.util.ToastUtil
+
+internal class OrderPayViewModelQueryOrderPayResultClosure2(private val error: (MyResponseThrowable) -> Unit) :
+        (MyResponseThrowable) -> Unit {
+
+        override fun invoke(it: MyResponseThrowable) {
+        ToastUtil.showToast(it)
+        error(it)
+    }
+}

@@ -1,0 +1,14 @@
+package gotone.eagle.pos.ui.vm
+
+import gotone.eagle.pos.http.ExceptionHandle.MyResponseThrowable
+import gotone.eagle.pos.util.ToastUtil
+
+// 获取充值列表错误
+internal class OrderPayViewModelRechargeActivityListClosure2(private val error: (MyResponseThrowable) -> Unit) :
+        (MyResponseThrowable) -> Unit {
+
+    override fun invoke(it: MyResponseThrowable) {
+        ToastUtil.showToast(it)
+        error(it)
+    }
+}

@@ -1,0 +1,7 @@
+package gotone.eagle.pos.ui.vm
+
+import gotone.eagle.pos.http.ExceptionHandle.MyResponseThrowable
+
+internal object OrderPayViewModelRechargeOrderClosure : (MyResponseThrowable) -> Unit {
+    override fun invoke(it: MyResponseThrowable) {}
+}

@@ -1,0 +1,5 @@
+package gotone.eagle.pos.util
+
+import com.google.gson.reflect.TypeToken
+
+class UserAppCompanionGetOrderTableConfigTypeClosure : TypeToken<List<String>>()

@@ -1,0 +1,7 @@
+package gotone.eagle.pos.util
+
+import com.google.gson.reflect.TypeToken
+
+import gotone.eagle.pos.database.PayTypeBean
+
+class UserAppCompanionGetPayTypeListLocalTypeClosure : TypeToken<List<PayTypeBean>>()

@@ -1,0 +1,5 @@
+package gotone.eagle.pos.util.bean
+
+data class DeliveryCode(
+    val deliveryCode: String
+)

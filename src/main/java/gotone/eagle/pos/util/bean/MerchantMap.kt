@@ -1,0 +1,6 @@
+package gotone.eagle.pos.util.bean
+
+data class MerchantMap(
+
+    val NY101164313402: String
+)

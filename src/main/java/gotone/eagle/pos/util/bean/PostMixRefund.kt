@@ -1,0 +1,7 @@
+package gotone.eagle.pos.util.bean
+
+data class PostMixRefund(
+    val orderFinanceId: String,
+    val orderId: String,
+    val reason: String
+)

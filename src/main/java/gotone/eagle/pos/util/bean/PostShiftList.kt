@@ -1,0 +1,7 @@
+package gotone.eagle.pos.util.bean
+
+data class PostShiftList(
+    val mchCode:String,
+    val pageNo:Int,
+    val pageSize:Int
+)

@@ -1,0 +1,6 @@
+package gotone.eagle.pos.util.bean
+
+data class UseInstructionsResponse(
+    val instructionsDesc: String,
+    val useCouponInstructions: Int
+)

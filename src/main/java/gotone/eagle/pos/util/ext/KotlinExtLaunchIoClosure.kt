@@ -1,0 +1,8 @@
+package gotone.eagle.pos.util.ext
+
+/**
+ * Default value callback for launchIo: ignores the value.
+ */
+internal object KotlinExtLaunchIoClosure : (Any?) -> Unit {
+    override fun invoke(value: Any?) {}
+}

@@ -1,0 +1,8 @@
+package gotone.eagle.pos.util.ext
+
+/**
+ * Default error callback for launchIo: ignores the throwable.
+ */
+internal object KotlinExtLaunchIoClosure2 : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {}
+}

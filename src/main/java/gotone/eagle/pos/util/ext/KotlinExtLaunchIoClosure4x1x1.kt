@@ -1,0 +1,12 @@
+package gotone.eagle.pos.util.ext
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs the given block.
+ */
+internal class KotlinExtLaunchIoClosure4x1x1(private val block: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        block()
+    }
+}

@@ -1,0 +1,14 @@
+package gotone.eagle.pos.util.ext
+
+import gotone.eagle.pos.util.ToastUtil
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Shows an error toast that names the given block.
+ */
+internal class KotlinExtLaunchMainClosure4x2x1(private val block: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        ToastUtil.showToast(" 出错了： $block  详见Log日志输出 ")
+    }
+}

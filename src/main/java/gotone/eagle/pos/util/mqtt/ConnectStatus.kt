@@ -1,0 +1,5 @@
+package gotone.eagle.pos.util.mqtt
+
+enum class ConnectStatus {
+    DISCONNECT, CONNECTED, CONNECTING
+}

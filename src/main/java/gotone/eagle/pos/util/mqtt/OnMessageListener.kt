@@ -1,0 +1,7 @@
+package gotone.eagle.pos.util.mqtt
+
+interface OnMessageListener {
+
+    fun onReceive(data: MessageEntity)
+
+}
