@@ -38,6 +38,6 @@ object AppLog {
 
 
     private fun getLogName(): String {
-        return AppLogUtils.formatDate(AppLogUtils.getNow()) + ".log"
+        return AppLogUtils.formatDate(AppLogUtils.getNow()).toString() + ".log"
     }
 }

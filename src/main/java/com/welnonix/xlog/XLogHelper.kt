@@ -5,8 +5,10 @@ import com.tencent.mars.xlog.Log
 
 object XLogHelper {
     init {
-        System.loadLibrary("c++_shared")
-        System.loadLibrary("marsxlog")
+        runCatching {
+            System.loadLibrary("c++_shared")
+            System.loadLibrary("marsxlog")
+        }
     }
 
     fun create(context: Context): Builder {

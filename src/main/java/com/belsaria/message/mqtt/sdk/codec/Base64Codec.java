@@ -1,5 +1,7 @@
 package com.belsaria.message.mqtt.sdk.codec;
 
+import android.util.Base64;
+
 import java.nio.charset.StandardCharsets;
 
 public class Base64Codec extends MsgCodec {

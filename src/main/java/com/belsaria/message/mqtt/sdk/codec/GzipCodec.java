@@ -1,5 +1,7 @@
 package com.belsaria.message.mqtt.sdk.codec;
 
+import android.util.Base64;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -1,5 +1,7 @@
 package com.belsaria.message.mqtt.sdk.codec;
 
+import android.util.Base64;
+
 import com.belsaria.message.mqtt.sdk.common.MsgString;
 
 import java.nio.charset.Charset;

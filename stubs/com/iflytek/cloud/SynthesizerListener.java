@@ -1,0 +1,20 @@
+package com.iflytek.cloud;
+
+import android.os.Bundle;
+
+/** Stand-in for iFlytek MSC (vendor TTS engine): the callbacks of one utterance. */
+public interface SynthesizerListener {
+    void onSpeakBegin();
+
+    void onSpeakPaused();
+
+    void onSpeakResumed();
+
+    void onBufferProgress(int percent, int beginPos, int endPos, String info);
+
+    void onSpeakProgress(int percent, int beginPos, int endPos);
+
+    void onCompleted(SpeechError error);
+
+    void onEvent(int eventType, int arg1, int arg2, Bundle obj);
+}
