@@ -3,8 +3,9 @@
 
 Usage: android_resources.py <project dir> <target dir> <framework-res.apk>
 
-1. Unpacks each AAR of target/aars: classes.jar (and libs/*.jar) into target/classes, res/ into target/aar-res;
-   the test-only AARs of target/test-aars into target/test-classes.
+0. Clears target/staged-src, which Maven fills again with the sources in the build.
+1. Unpacks each AAR of target/aars: classes.jar (and libs/*.jar) into target/aar-classes (kotlinc's classpath) and
+   target/classes (javac's and the tests'), res/ into target/aar-res; the test-only AARs into target/test-classes.
 2. Rewrites the AAR resources that Debian's aapt v1 rejects (`<id name="x"/>` becomes `<item type="id" .../>`).
 3. Runs aapt on src/main/res and every AAR's res: target/resources.ap_ (loaded by Robolectric), the app's R and
    target/r/R.txt with every symbol.
@@ -18,7 +19,7 @@ IN_TREE_LIBRARIES = ["com.example.speaklib"]
 project, target, framework = sys.argv[1:4]
 aars = os.path.join(target, "aars")
 test_aars = os.path.join(target, "test-aars")
-classes = os.path.join(target, "classes")
+classes = os.path.join(target, "aar-classes")
 aar_res = os.path.join(target, "aar-res")
 gen = os.path.join(target, "generated-sources", "r")
 symbols = os.path.join(target, "r")
@@ -40,7 +41,7 @@ def unpack_classes(aar, into):
     for entry in aar.namelist():
         if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
             with zipfile.ZipFile(aar.open(entry)) as jar:
-                jar.extractall(into, [e for e in jar.namelist() if not e.startswith("META-INF/")])
+                jar.extractall(into, [e for e in jar.namelist() if not e.startswith("META-INF/") or e.endswith(".kotlin_module")])
 
 
 def unpack():
@@ -99,13 +100,15 @@ def write_r(package, names, table):
 
 
 def main():
+    shutil.rmtree(os.path.join(target, "staged-src"), ignore_errors=True)
     if os.path.exists(apk) and newest(apk) > newest(aars, test_aars, res, manifest, assets, __file__):
         return
-    for folder in (aar_res, gen, symbols):
+    for folder in (aar_res, gen, symbols, classes):
         shutil.rmtree(folder, ignore_errors=True)
         os.makedirs(folder)
     os.makedirs(classes, exist_ok=True)
     libraries = unpack()
+    shutil.copytree(classes, os.path.join(target, "classes"), dirs_exist_ok=True)
     command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", manifest, "-I", framework,
                "-J", gen, "--output-text-symbols", symbols, "-F", apk, "-S", res]
     for _, out in libraries:

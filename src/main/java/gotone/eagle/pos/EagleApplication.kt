@@ -27,7 +27,7 @@ class EagleApplication : Application(), ViewModelStoreOwner {
     override fun onCreate() {
         super.onCreate()
         BRV.modelId = 1
-        AppUtils.setSysTime(System.currentTimeMillis())
+        AppUtils.sysTime = System.currentTimeMillis()
         doggerV("LoginActivity EagleApplication onCreate")
         mAppViewModelStore = ViewModelStore()
         if (AppUtils.runRelease()) {

@@ -1,11 +1,11 @@
 package gotone.eagle.pos.database
 
 data class PayInfo(
-    val accountType: String,
+    val memberAccountType: String,
     val memberAccountId: String,
     val payAmount: String,
-    val payMethod: String,
+    val paymentCode: String,
     val payType: String,
-    val authCode: String,
+    val qrCode: String,
     val password: String,
 )

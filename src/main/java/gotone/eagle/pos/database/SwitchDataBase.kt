@@ -151,7 +151,7 @@ class SwitchDataBase : BaseLitePalData() {
                 )
                 UserApp.saveChannelList(asList)
             }
-            UserApp.saveChannelVersion(AppUtils.getAppVersionCode())
+            UserApp.saveChannelVersion(AppUtils.appVersionCode)
             // 查询 420 天前的记录
             val date = System.currentTimeMillis() - 36288000000L
             val order =

@@ -172,7 +172,7 @@ class ExceptionHandle {
          * @return MyResponseThrowable
          */
         private fun parseHttpException(httpException: HttpException?): MyResponseThrowable {
-            httpException?.apply {
+            httpException?.run {
                 var msg = this.message()
                 when (this.code()) {
                     //通用

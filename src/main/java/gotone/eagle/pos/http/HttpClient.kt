@@ -16,7 +16,7 @@ import retrofit2.Retrofit
  * retrofit实例
  */
 class HttpClient private constructor() {
-    val sn: String = AppUtils.SN
+    val sn: String = AppUtils.getSN()
     val version_name: String = AppUtils.appVersionName
     val version_code: Int = AppUtils.appVersionCode
 
@@ -78,6 +78,9 @@ class HttpClient private constructor() {
     fun getMockUrlClient(): ApiService = getClient("https://console-mock.apipost.cn/mock/your-mock-project-id/")
 
     fun getClient(): ApiService = getClient(Url.baseUrl)
+
+    @get:JvmName("client")
+    val client: ApiService get() = getClient()
 
     private val chain: Interceptor
         get() {

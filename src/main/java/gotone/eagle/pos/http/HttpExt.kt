@@ -1,6 +1,7 @@
 package gotone.eagle.pos.http
 
 import gotone.eagle.pos.base.BaseViewModel
+import gotone.eagle.pos.util.ToastUtil
 import gotone.eagle.pos.util.ext.doggerV
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -17,15 +18,33 @@ import kotlinx.coroutines.withContext
 fun <T> BaseViewModel.httpRequest(
     isShowLoading: Boolean = false,
     loadingTxt: String = "loading...",
-    condition: ((BaseResponse<T>) -> Boolean)? = null,//请求结果是否成功统一判断
-    block: (suspend () -> BaseResponse<T>?),
+    block: (suspend () -> BaseResponse<T>?)? = null,
     onError: (ExceptionHandle.MyResponseThrowable) -> Unit = {},
     onSuccess: (T) -> Unit = {},
     onOriginal: (BaseResponse<T>) -> Unit = {},
     ignoreResponse: Boolean = false,//是否忽略返回的data 不判空
-    onFinally: () -> Unit = {}
+    onFinally: () -> Unit = {},
+    condition: ((BaseResponse<T>) -> Boolean)? = null,//请求结果是否成功统一判断
+    //调用处使用的其他参数名：请求、失败、成功、最后回调
+    loadingPromptText: String? = null,
+    onRequest: (suspend () -> BaseResponse<T>?)? = null,
+    request: (suspend () -> BaseResponse<T>?)? = null,
+    getData: (suspend () -> BaseResponse<T>?)? = null,
+    api: (suspend () -> BaseResponse<T>?)? = null,
+    reqBody: (suspend () -> BaseResponse<T>?)? = null,
+    error: ((ExceptionHandle.MyResponseThrowable) -> Unit)? = null,
+    requestFailed: ((ExceptionHandle.MyResponseThrowable) -> Unit)? = null,
+    failure: (ExceptionHandle.MyResponseThrowable.() -> Unit)? = null,
+    success: ((T) -> Unit)? = null,
+    reqSuccess: ((T) -> Unit)? = null,
+    finallyBlock: (() -> Unit)? = null,
+    showSuccessToast: Boolean = false
 ) {
-
+    val loadingTxt = loadingPromptText ?: loadingTxt
+    val block = block ?: onRequest ?: request ?: getData ?: api ?: reqBody ?: return
+    val onError = error ?: requestFailed ?: failure ?: onError
+    val onSuccess = success ?: reqSuccess ?: onSuccess
+    val onFinally = finallyBlock ?: onFinally
     launchIo {
         if (isShowLoading) {
             showLoading(loadingTxt)
@@ -41,6 +60,7 @@ fun <T> BaseViewModel.httpRequest(
             if (isSuccess) {
                 //请求成功
                 withContext(Dispatchers.Main) {//回到主线程
+                    if (showSuccessToast) ToastUtil.showToast(response.message)
                     //data 转T
                     if (ignoreResponse)
                         onSuccess("" as T)
@@ -77,13 +97,20 @@ fun <T> BaseViewModel.httpRequest(
 fun <T> BaseViewModel.httpRequestNull(
     isShowLoading: Boolean = false,
     loadingTxt: String = "loading...",
-    condition: ((BaseResponse<T>) -> Boolean)? = null,
-    block: (suspend () -> BaseResponse<T>?),
+    block: (suspend () -> BaseResponse<T>?)? = null,
     onError: (ExceptionHandle.MyResponseThrowable) -> Unit = {},
     onSuccess: (T) -> Unit = {},
-    onOriginal: (BaseResponse<T>) -> Unit = {}
+    onOriginal: (BaseResponse<T>) -> Unit = {},
+    condition: ((BaseResponse<T>) -> Boolean)? = null,
+    loadingPromptText: String? = null,
+    onRequest: (suspend () -> BaseResponse<T>?)? = null,
+    request: (suspend () -> BaseResponse<T>?)? = null,
+    error: ((ExceptionHandle.MyResponseThrowable) -> Unit)? = null,
+    failure: (ExceptionHandle.MyResponseThrowable.() -> Unit)? = null,
+    success: ((T) -> Unit)? = null
 ) {
-    httpRequest(isShowLoading,loadingTxt,condition,block,onError,onSuccess,onOriginal,true)
+    httpRequest(isShowLoading, loadingPromptText ?: loadingTxt, block ?: onRequest ?: request, error ?: failure ?: onError,
+        success ?: onSuccess, onOriginal, true, condition = condition)
 }
 
 /**

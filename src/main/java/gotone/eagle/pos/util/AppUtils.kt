@@ -99,6 +99,9 @@ class AppUtils {
             this.context = context
         }
 
+        @JvmName("getApplicationContext")
+        fun getContext(): Application = context
+
 
         //androd6.0以上适配
         val pendingIntentFlags = if (Build.VERSION.SDK_INT  >=  Build.VERSION_CODES.M) {
@@ -169,7 +172,7 @@ class AppUtils {
                 var versionName = ""
                 try {
                     val packageInfo = pm.getPackageInfo(context.packageName, 0)
-                    versionName = packageInfo.versionName
+                    versionName = packageInfo.versionName ?: ""
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                 }

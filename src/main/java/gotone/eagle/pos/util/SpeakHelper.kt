@@ -65,7 +65,7 @@ object SpeakHelper {
                 ".00",
                 ""
             )
-        val memberCardType = bean.cardTypeNoShow
+        val memberCardType = bean.getCardTypeNoShow()
         val addGiveAmount =
             (bean.paymentInfo.giveRefundAmount?.let { bean.paymentInfo.giveRefundAmount }
                 ?: "0").replace(".00", "")

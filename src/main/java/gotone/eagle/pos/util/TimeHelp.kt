@@ -16,30 +16,27 @@ class TimeHelp {
         const val yymmdd_HHmmss = "yyyy-MM-dd HH:mm:ss"
         @JvmStatic
         fun ms2Hms(_ms: Long): String {
-            (if (_ms <= 0) return "").also {
-                val format = SimpleDateFormat(hhmmss)
-                format.timeZone = TimeZone.getTimeZone("GMT+08:00")
-                return format.format(_ms)
-            }
+            if (_ms <= 0) return ""
+            val format = SimpleDateFormat(hhmmss)
+            format.timeZone = TimeZone.getTimeZone("GMT+08:00")
+            return format.format(_ms)
         }
 
         @JvmStatic
         fun ss2Hms(_ss: Long): String {
-            (if (_ss <= 0) return "").also {
-                val format = SimpleDateFormat(hhmmss)
-                format.timeZone = TimeZone.getTimeZone("GMT+08:00")
-                return format.format(_ss * 1000)
-            }
+            if (_ss <= 0) return ""
+            val format = SimpleDateFormat(hhmmss)
+            format.timeZone = TimeZone.getTimeZone("GMT+08:00")
+            return format.format(_ss * 1000)
         }
 
         @JvmStatic
         fun ms2Hms(time: String): String {
             val _ms = time.toLong()
-            (if (_ms <= 0) return "").also {
-                val format = SimpleDateFormat(hhmmss)
-                format.timeZone = TimeZone.getTimeZone("GMT+08:00")
-                return format.format(_ms * 1000)
-            }
+            if (_ms <= 0) return ""
+            val format = SimpleDateFormat(hhmmss)
+            format.timeZone = TimeZone.getTimeZone("GMT+08:00")
+            return format.format(_ms * 1000)
         }
 
         /**
@@ -82,11 +79,10 @@ class TimeHelp {
          * @param targetPattern yyyy-MM-dd
          */
         fun ms2Date(millisecond: Long, targetPattern: String): String {
-            (if (millisecond <= 0 || targetPattern.isEmpty()) return "").also {
-                val date = Date(millisecond)
-                val sdf = SimpleDateFormat(targetPattern).apply { timeZone = TimeZone.getTimeZone("GMT+08:00")}
-                return sdf.format(date)
-            }
+            if (millisecond <= 0 || targetPattern.isEmpty()) return ""
+            val date = Date(millisecond)
+            val sdf = SimpleDateFormat(targetPattern).apply { timeZone = TimeZone.getTimeZone("GMT+08:00")}
+            return sdf.format(date)
         }
 
         /**

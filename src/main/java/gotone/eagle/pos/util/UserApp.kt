@@ -26,6 +26,22 @@ class UserApp {
     companion object {
 
         private var loginUser: GetUserBeanRes? = null
+
+        //属性写法的调用
+        @get:JvmName("token") val token get() = getToken()
+        @get:JvmName("deviceId") val deviceId get() = getDeviceId()
+        @get:JvmName("merchantId") val merchantId get() = getMerchantId()
+        @get:JvmName("merchantType") val merchantType get() = getMerchantType()
+        @get:JvmName("saveUser") val saveUser get() = getSaveUser()
+        @get:JvmName("orderTableConfig") val orderTableConfig get() = getOrderTableConfig()
+        @get:JvmName("canPrintGunList") val canPrintGunList get() = getCanPrintGunList()
+        @get:JvmName("channelList") val channelList get() = getChannelList()
+        @get:JvmName("mixChannelCount") val mixChannelCount get() = getMixChannelCount()
+        @get:JvmName("isShowPrintBtn") val isShowPrintBtn get() = getIsShowPrintBtn()
+        @get:JvmName("isShowPrintBtnLive") val isShowPrintBtnLive get() = getIsShowPrintBtnLive()
+        var speakSpeed
+            @JvmName("speakSpeed") get() = getSpeakSpeed()
+            @JvmName("speakSpeed") set(value) = setSpeakSpeed(value)
         private var mToken: String = ""
 
         private val configOrderTabList = ArrayList<String>()
@@ -65,7 +81,7 @@ class UserApp {
         }
 
         fun initToken(str: PosLoginResp) {
-            mToken = str.strToken
+            mToken = str.getStrToken()
             SPUtil.setParam(AppUtils.getContext(), "LOGIN", mToken)
         }
 

@@ -32,9 +32,9 @@ open class TabPayFragment() : BaseFragment<FragmentTabCashBinding>() {
     private val mAdapter3: SelectEmployeeAdapter by lazy { SelectEmployeeAdapter() }
     private val selectGun = MutableLiveData<ShelfItemGun?>()
 
-    private val config = UserApp.cashierConfig
-    private val employeeConfig = UserApp.employeeConfig
-    private val employeeList = UserApp.employeeList
+    private val config = UserApp.getCashierConfig()
+    private val employeeConfig = UserApp.getEmployeeConfig()
+    private val employeeList = UserApp.getEmployeeList()
     private var mShowGun = config.value != null && config.value?.payWithGun == 2
     override fun layoutId(): Int {
         return R.layout.fragment_tab_cash
@@ -80,7 +80,7 @@ open class TabPayFragment() : BaseFragment<FragmentTabCashBinding>() {
         selectGun.observe(this) {
             checkBtnEnable()
         }
-        UserApp.configOilList.observe(this) {
+        UserApp.getConfigOilList().observe(this) {
             setOilListData(it)
         }
         employeeList.observe(this) {

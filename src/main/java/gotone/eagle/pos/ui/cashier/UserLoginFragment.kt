@@ -20,7 +20,7 @@ class UserLoginFragment : BaseVipLoginFragment() {
     private val mViewModel: OrderPayViewModel by activityViewModels()
     private var jumpCode = 0
 
-    val config : MutableLiveData<CashierConfig> = UserApp.cashierConfig
+    val config : MutableLiveData<CashierConfig> = UserApp.getCashierConfig()
 
     companion object {
         fun newInstance(jumpCode: Int = 0) = UserLoginFragment().apply {

@@ -39,7 +39,7 @@ class LoginFragment : BaseFragment<ActivityLoginBinding>() {
             withContext(Dispatchers.IO) {
                 loadSavedLogin(this@LoginFragment)
             }
-            binding.tvVersion.text = "V:${AppUtils.getAppVersionName()}\nSN:${AppUtils.getLocalSN()}\n点击测试语音和打印功能\n231027003002"
+            binding.tvVersion.text = "V:${AppUtils.appVersionName}\nSN:${AppUtils.localSN}\n点击测试语音和打印功能\n231027003002"
         }
         launchIo {
             //是否是第一次登录，如果是第一次登录,不请求打印配置

@@ -420,7 +420,7 @@ class HttpViewModel : BaseViewModel() {
      */
     fun getGoodsDetailByBarCode(
         barCode: String,
-        success: (GoodsDetailBean) -> Unit = HttpViewModelGetGoodsDetailByBarCodeClosure
+        success: (GoodsDetailBean?) -> Unit = HttpViewModelGetGoodsDetailByBarCodeClosure
     ) {
         httpRequest(
             true,

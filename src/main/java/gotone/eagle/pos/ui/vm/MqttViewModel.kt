@@ -60,7 +60,7 @@ class MqttViewModel : CommonSettingViewModel() {
     val mqttOrderId = MutableLiveData<String>("")
     val mqttMixPayOrderId = MutableLiveData<String>("")
     val mqttOrderSuccess = MutableSharedFlow<String>()
-    val TAG = "[MQTT]"
+    override val TAG = "[MQTT]"
 
     val RECEIPT_SETTING_NOTICE = "RECEIPT_SETTING_NOTICE"
     val ORDER_PRINT_NOTICE = "ORDER_PRINT_NOTICE"
@@ -105,13 +105,13 @@ class MqttViewModel : CommonSettingViewModel() {
             mq.serverUri=URI.create("tcp://${mqttInfo.host}:${mqttInfo.port}")
             mq.connectionTimeout=30
             mq.keepAliveInterval=2 * 45
-            mq.isCleanSession=false
+            mq.cleanSession=false
             mq.qosLevel=1
             mq.upstreamMsgReceiptTopic=mqttInfo.receipt
-            mq.subscriptions=mqttInfo.subscribes
+            mq.subscriptions=mqttInfo.subscribes.toMutableList()
             pushApiMqtt.init(mq)
             pushApiMqtt.setOnMessageListener(
-                MqttMessageListener(
+                MessageForwarder(
                     this
                 )
             )
@@ -136,7 +136,7 @@ class MqttViewModel : CommonSettingViewModel() {
         if (d?.content == null) {
             return
         }
-        val dataMsg = d.content
+        val dataMsg = d.content ?: return
         try {
             doggerD("$TAG handMsg：mMsgId=${dataMsg.id}")
             val record = LitePal.where("msgId=?", dataMsg.id).findFirst(MqttMsgRecord::class.java)
@@ -197,7 +197,7 @@ class MqttViewModel : CommonSettingViewModel() {
                         gson.fromJson(data ?: "", SwitchEmployeeData::class.java)
                     UserApp.saveEmployeeConfig(
                         dataBean.switch && dataBean.pos,
-                        UserApp.employeeConfig.value?.switchRecharge ?: false
+                        UserApp.getEmployeeConfig().value?.switchRecharge ?: false
                     )
                 }
                 EMPLOYEE_PERFORMANCE_STORED -> {
@@ -206,7 +206,7 @@ class MqttViewModel : CommonSettingViewModel() {
                     val dataBean =
                         gson.fromJson(data ?: "", SwitchEmployeeData::class.java)
                     UserApp.saveEmployeeConfig(
-                        UserApp.employeeConfig.value?.switchOil ?: false,
+                        UserApp.getEmployeeConfig().value?.switchOil ?: false,
                         dataBean.switch && dataBean.pos
                     )
                 }
@@ -272,7 +272,7 @@ class MqttViewModel : CommonSettingViewModel() {
     private fun getPollMqttInfoList() {
         httpRequest(
             false,
-            reqBody = PollMqttInfoListRequest(), reqSuccess = { responseList ->
+            reqBody = { pollMqttInfoList() }, reqSuccess = { responseList ->
                 for (mqttMsg in responseList) {
                     val gson = Gson()
                     val mqttHeader = PushMsgDecoder(gson, mqttMsg).decode().header
@@ -300,38 +300,7 @@ class MqttViewModel : CommonSettingViewModel() {
 
     fun upLoadFile(type: String, logDate: String?) {
         launchIo {
-            val fileDic = "${appFileDir}/Log"
-            val md5 = getMd5()
-            val format = AppUtils.formatTime.format(System.currentTimeMillis())
-            val zipFiles = arrayListOf<File>()
-            // 逐个检查日志目录下的文件夹
-            for (line in File(fileDic).list() ?: emptyArray()) {
-                if (line.startsWith("log")) {
-                    if (line.startsWith("log$format")) {
-                        val logDir = File("$fileDic/$line")
-                        AppLog.i("文件夹${logDir.length()}:${line}")
-                        val list = logDir.listFiles()
-                        if (list != null) {
-                            for (file in list) {
-                                if ((file?.name?.contains("pos.log") == true) ||
-                                    (file?.name?.contains("pos-${format}") == true)
-                                ) {
-                                    AppLog.i("文件${file.length()}:${file.name}")
-                                    zipFiles.add(file)
-                                }
-                            }
-                        }
-                    }
-                } else {
-                    AppLog.i("文件夹${line}")
-                }
-            }
-            AppLog.i("添加${zipFiles.size}个日志文件 type=${type}")
-            val srcfile = File(fileDic, "$md5.zip")
-            CompanyReqUtils.compressFile(zipFiles.toTypedArray(), srcfile, AppUtils.getSN())?.apply {
-                // 执行上传 http
-                executeUpload(createFormData(this.name, this), type, logDate, this)
-            }
+            uploadLogFile(type, logDate, this)
         }
     }
 
@@ -353,9 +322,9 @@ class MqttViewModel : CommonSettingViewModel() {
             }
         }
         httpRequest(
-            reqBody = executeUploadRequest(mulBody),
-            requestFailed = executeUploadErrorHandler(),
-            reqSuccess = executeUploadSuccessHandler(type, logDate, typeUp),
+            reqBody = { fileUploadRequest(mulBody) },
+            requestFailed = UploadErrorToast,
+            reqSuccess = UploadSuccessHandler(type, this, typeUp, logDate),
             finallyBlock = {
                 //删除zip
                 launchIo {

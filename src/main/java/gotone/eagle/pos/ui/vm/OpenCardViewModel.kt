@@ -120,13 +120,13 @@ class OpenCardViewModel: BaseViewModel(){
 
     fun editCardStatus(id: String,cardStatus: CardStatusEmu,success: () -> Unit,error: (MyResponseThrowable) -> Unit={}){
         httpRequestNull(true,"冻结/注销/解冻...",
-                block = { HttpClient.getInstance.client.editCardStatus(id,cardStatus) },error = { error(it) },success = { success() })
+                block = OpenCardViewModelEditCardStatusClosure2(id, cardStatus),error = { error(it) },success = { success() })
     }
 
     fun lossReplaceCard(id: String,operationType:Int,cardNo:String="",success: () -> Unit,
                         error: (MyResponseThrowable) -> Unit={}){
         httpRequestNull(true,"挂失、补卡...",
-                block = { HttpClient.getInstance.client.lossReplaceCard(id,cardNo,operationType) },error = { error(it) },success = {
+                block = OpenCardViewModelLossReplaceCardClosure2(id, cardNo, operationType),error = { error(it) },success = {
             selectPersonCard?.cardNo=cardNo
             success()
         })

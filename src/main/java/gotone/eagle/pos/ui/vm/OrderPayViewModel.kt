@@ -64,7 +64,7 @@ class OrderPayViewModel : BaseViewModel() {
 
     val mLiveDataDiscount = MutableLiveData<DiscountListBean>()
     val mSelectCoupon = MutableLiveData<ArrayList<CouponBean>>()
-    val config = UserApp.cashierConfig.value
+    val config = UserApp.getCashierConfig().value
     var recharge: RechargeActivityBean? = null
     var count = 0
     val couponCount = CommonRes("0", "0")
@@ -196,7 +196,7 @@ class OrderPayViewModel : BaseViewModel() {
         mLiveDataDiscount.value = null
         httpRequest(true, "获取优惠信息...", request = {
             val post = PostDiscountBean(
-                mSelectCoupon.value?.map { it.absCouponId } ?: arrayListOf(),
+                mSelectCoupon.value?.map { it.getAbsCouponId() } ?: arrayListOf(),
                 mutableLiveGun.value?.categoryId ?: "",
                 mutableLiveGun.value?.goodsSkuId ?: "",
                 member.value?.mchMemberId ?: "",
@@ -265,7 +265,7 @@ class OrderPayViewModel : BaseViewModel() {
                 getRealOilCount(),
                 mapUseCouponPayType[selectPayType?.paymentName ?: ""] ?: true,
                 getStoreGoodsInfos(),
-                mixPayDetailBean?.hasPaidAmountStr ?: "0",
+                mixPayDetailBean?.getHasPaidAmountStr() ?: "0",
                 if (getPayCount() == 0 && payAmount != null) payAmount else "0",
                 fullPay,
                 true
@@ -444,7 +444,7 @@ class OrderPayViewModel : BaseViewModel() {
         failed: (String) -> Unit = {}
     ) {
         val payType =
-            UserApp.payTypeList.findLast { payType -> payType.paymentCode == PayTypeEnum.Bank.paymentcode }
+            UserApp.getPayTypeList().findLast { payType -> payType.paymentCode == PayTypeEnum.Bank.paymentcode }
         val realPay = bean.payableAmount?.toDoubleOrNull() ?: 0.0
 
         val postCreateOrder = PostCreateOrder(
@@ -496,7 +496,7 @@ class OrderPayViewModel : BaseViewModel() {
         failed: (String) -> Unit = {}
     ) {
         val payType =
-            UserApp.payTypeList.findLast { payType -> payType.paymentCode == PayTypeEnum.Card.paymentcode }
+            UserApp.getPayTypeList().findLast { payType -> payType.paymentCode == PayTypeEnum.Card.paymentcode }
         val realPay = bean.payableAmount?.toDoubleOrNull() ?: 0.0
 
         val postCreateOrder = PostCreateOrder(
@@ -705,7 +705,7 @@ class OrderPayViewModel : BaseViewModel() {
     ) {
         httpRequest(true, "请求免密...", request = {
             HttpClient.getInstance.client.getNoSecret(member.value?.mchMemberId ?: "")
-        }, failure = {}, success = { success(it.noSecret) }
+        }, failure = {}, success = { success(it.pass) }
         )
 
     }
@@ -819,9 +819,8 @@ class OrderPayViewModel : BaseViewModel() {
         success: () -> Unit,
         error: MyResponseThrowable.() -> Unit = {}
     ) {
-        httpRequestNull(true, "退款中...", request = {
-            HttpClient.getInstance.client.refundByPayType(isRefund, orderFinanceId, orderId)
-        }, failure = { error() }, success = { success() }
+        httpRequestNull(true, "退款中...", request = OrderPayViewModelRefundByPayTypeClosure2(isRefund, orderFinanceId, orderId),
+            failure = { error() }, success = { success() }
         )
 
 

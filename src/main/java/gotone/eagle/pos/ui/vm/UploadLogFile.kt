@@ -21,7 +21,7 @@ fun uploadLogFile(
         val target = File("$path/pos_${logDate.replace("-", "")}.zip")
         val zip = MqttViewModel.compressFile(source, target)
         val requestFile =
-            RequestBody.create(data = zip, mediaType = MediaType.get("multipart/form-data"))
+            RequestBody.create(MediaType.get("multipart/form-data"), zip)
         val mulBody: MultipartBody.Part =
             MultipartBody.Part.createFormData("file", zip.name, requestFile)
         viewModel.executeUpload(mulBody, type, logDate, target)
@@ -32,7 +32,7 @@ fun uploadLogFile(
         val target1 = File("$path/pos_db.zip")
         val zip1 = MqttViewModel.compressFile(source1, target1)
         val requestFile1 =
-            RequestBody.create(data = zip1, mediaType = MediaType.get("multipart/form-data"))
+            RequestBody.create(MediaType.get("multipart/form-data"), zip1)
         val mulBody1: MultipartBody.Part =
             MultipartBody.Part.createFormData("file", zip1.name, requestFile1)
         viewModel.executeUpload(mulBody1, type, logDate, target1)

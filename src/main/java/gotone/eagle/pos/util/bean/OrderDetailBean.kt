@@ -83,7 +83,7 @@ data class OrderDetailBean(
      */
     fun canPay(): Boolean {
         return compositePay && (
-                orderStatus == OrderStatusEnum.PAYING.getCode() || orderStatus == OrderStatusEnum.UNPAID.getCode()) && clientTyp == ProductClientTypeEnum.SAAS_MP_POS.getCode()
+                orderStatus == OrderStatusEnum.PAYING.code || orderStatus == OrderStatusEnum.UNPAID.code) && clientTyp == ProductClientTypeEnum.SAAS_MP_POS.code
     }
 
     fun getNeedPayAmountStr(): String {
@@ -91,7 +91,7 @@ data class OrderDetailBean(
     }
 
     val hasRealPaidAmountStr: String
-        get() = placeOrderDiscountResponse.find { it.payStatus == PayStatusEnum.SUCCESS.getCode() }?.payAmount
+        get() = placeOrderDiscountResponse.find { it.payStatus == PayStatusEnum.SUCCESS.code }?.payAmount
             ?: "0"
 
     fun getPayChannelNameStr(): String {
@@ -103,16 +103,16 @@ data class OrderDetailBean(
     }
 
     fun getOrderMoneyStr(): String {
-        return if (orderStatus == OrderStatusEnum.UNPAID.getCode()
-            || orderStatus == OrderStatusEnum.CANCEL.getCode()
-        ) "应付款：￥$payableAmount" else if (orderStatus == OrderStatusEnum.FINISH.getCode())
+        return if (orderStatus == OrderStatusEnum.UNPAID.code
+            || orderStatus == OrderStatusEnum.CANCEL.code
+        ) "应付款：￥$payableAmount" else if (orderStatus == OrderStatusEnum.FINISH.code)
             "实付款：￥$payAmount"
         else "应付款：￥$payableAmount"
     }
 
     fun getOrderMoneyText(): String {
-        return if (orderStatus == OrderStatusEnum.UNPAID.getCode()
-            || orderStatus == OrderStatusEnum.CANCEL.getCode()
+        return if (orderStatus == OrderStatusEnum.UNPAID.code
+            || orderStatus == OrderStatusEnum.CANCEL.code
         ) "应付" else "实付"
     }
 
@@ -128,13 +128,13 @@ data class OrderDetailBean(
         //权限 && 小票打印按钮显示条件
         if (!UserApp.checkPermissions("mp_pos_order_reprint")) return false
         //积分商城不支持
-        if (orderType == OrderTypeOption.INTEGRAL_MALL.getTypeId()) {
+        if (orderType == OrderTypeOption.INTEGRAL_MALL.typeId) {
             return false
         }
         if (orderType == 40) {
             return false
         }
-        if (orderStatus == OrderStatusEnum.FINISH.getCode()) {
+        if (orderStatus == OrderStatusEnum.FINISH.code) {
             return true
         }
         return false
@@ -144,7 +144,7 @@ data class OrderDetailBean(
         //权限 && 退款按钮显示条件
         if (!UserApp.checkPermissions("mp_pos_order_refund")) return false
         //积分商城不支持
-        if (OrderTypeOption.INTEGRAL_MALL.getTypeId() == orderType) {
+        if (OrderTypeOption.INTEGRAL_MALL.typeId == orderType) {
             return false
         }
         if (orderType == 40) {

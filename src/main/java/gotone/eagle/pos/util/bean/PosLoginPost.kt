@@ -7,7 +7,7 @@ class PosLoginPost(
     var businessKey: String = "",
     var captcha: String = "",
     var clientType: String = "pos",
-    var deviceCode: String = AppUtils.SN,
+    var deviceCode: String = AppUtils.getSN(),
     var productLine: String = "SaaS",
     var username: String = "13800000000",
     var password: String = MD5("PASSWORD_PLACEHOLDER")

@@ -5,12 +5,12 @@ package gotone.eagle.pos.util.bean
  */
 data class PostRechargeBean(
     val mchMemberId: String,
-    val memberAccountId: String,
-    val otherGiftAmount: String,
+    val mchGainCardId: String,
+    val payStatus: String,
     val rechargeAmount: String,
-    val payMethod: String,
-    val payType: String,
-    val authCode: String,
-    val staffId: String,
-    val staffName: String
+    val payMcode: String,
+    val paymentType: String,
+    val paymentCode: String,
+    val mchUserId: String,
+    val mchUserName: String
 )

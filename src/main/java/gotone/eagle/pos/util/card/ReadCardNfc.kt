@@ -46,7 +46,7 @@ class ReadCardNfc private constructor() : ReadCardEmpty() {
                         mActivity,
                         0,
                         intent,
-                        AppUtils.getPendingIntentFlags()
+                        AppUtils.pendingIntentFlags
                     )
 
                 mNfcAdapter.enableForegroundDispatch(

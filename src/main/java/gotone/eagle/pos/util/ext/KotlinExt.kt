@@ -25,7 +25,6 @@ import java.util.Objects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.internal.and
 
 val gson: Gson = GsonFactory.getSingletonGson()
 
@@ -67,6 +66,20 @@ fun String.doggerW() {
         Log.w("zzTai", "dlog: $this [${Thread.currentThread().name}]")
     }
 }
+
+//普通函数写法的调用
+@JvmName("doggerVOf") fun doggerV(msg: String) = msg.doggerV()
+@JvmName("doggerOf") fun dogger(msg: String) = msg.dogger()
+@JvmName("doggerEOf") fun doggerE(msg: String) = msg.doggerE()
+@JvmName("doggerDOf") fun doggerD(msg: String) = msg.doggerD()
+@JvmName("doggerWOf") fun doggerW(msg: String) = msg.doggerW()
+@JvmName("phoneOf") fun phone(phone: String) = phone.phone()
+@JvmName("phone4Of") fun phone4(phone: String) = phone.phone4()
+@JvmName("md5Of") fun MD5(str: String) = str.MD5()
+@JvmName("gsonOf") fun getGson() = gson
+@JvmName("dpOf") fun Float.getDp() = dp
+
+private infix fun Byte.and(mask: Int): Int = toInt() and mask
 
 fun String.phone(): String = if (this.isEmpty()) {
     ""

@@ -21,7 +21,7 @@ import org.litepal.LitePal
 
 open class CommonSettingViewModel : BaseViewModel() {
     val mutex = Mutex()
-    internal val TAG = "[PrintTAG] ---> "
+    internal open val TAG = "[PrintTAG] ---> "
 
     fun initPrintSetting() {
         launchIo(CommonSettingViewModelInitPrintSettingClosure())
@@ -105,7 +105,7 @@ open class CommonSettingViewModel : BaseViewModel() {
 
     fun getPayTypeList(
         isShowLoading: Boolean = false,
-        success: (MutableList<PayTypeBean>) -> Unit = CommonSettingViewModelGetPayTypeListClosure
+        success: (List<PayTypeBean>) -> Unit = CommonSettingViewModelGetPayTypeListClosure
     ) {
         httpRequest(isShowLoading, "加载支付方式配置...",
             getData = CommonSettingViewModelGetPayTypeListClosure2(),

@@ -111,7 +111,7 @@ internal class CommonSettingViewModelGetOrderDetailPrintClosure1x4x1(
                 return
             }
             // 检查支付方式是否可以打印：支付方式号|支付编码
-            val myPayWayList = UserApp.payTypeList
+            val myPayWayList = UserApp.getPayTypeList()
             for (payWay in myPayWayList) {
                 for (it in paymentModeId) {
                     if (payWay.paymentModeId == it.asString) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class PrintUtilAppPrintJsonShiftClosure(
     private val printStyle: PrintSettingType,
-    private val jsonBean: JsonObject?,
+    private val jsonBean: JsonObject,
     private val rePrint: Boolean
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -33,7 +33,7 @@ class OpenCardLoginFragment : BaseHttpFragment<FragmentOpenCardBinding>() {
         }
     }
 
-    val config = UserApp.cashierConfig
+    val config = UserApp.getCashierConfig()
     val mCountTime = MutableLiveData("")
 
     val mViewModel: OpenCardViewModel by activityViewModels()

@@ -84,7 +84,7 @@ class MixPayFragment : BaseFragment<FragmentPayMixBinding>() {
             .create()
 
         launchIo {
-            payTypeList = UserApp.payTypeList.filter {
+            payTypeList = UserApp.getPayTypeList().filter {
                 it.paymentScene.contains("1")
                         && it.payOpen
                         && it.paymentCode != PayTypeEnum.MIX.paymentcode

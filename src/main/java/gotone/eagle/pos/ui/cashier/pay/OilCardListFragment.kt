@@ -62,7 +62,7 @@ class OilCardListFragment : BaseListFragment<FragmentOilCardListBinding>() {
         }
         binding.executePendingBindings()
         mViewModel.selectPayType =
-            UserApp.payTypeList.findLast { it.paymentCode == PayTypeEnum.Card.paymentcode }
+            UserApp.getPayTypeList().findLast { it.paymentCode == PayTypeEnum.Card.paymentcode }
     }
 
     private fun getEmptyView(): View {

@@ -58,13 +58,13 @@ class OrderPayFragment : BaseScanFragment<FragmentOrderPayBinding>() {
     internal var payTypeList = mutableListOf<PayTypeBean>()
     val mBtnMoneyAdapter = CashierMoneyBtnAdapter()
     val mPayTypeAdapter = CashierPayTypeAdapter()
-    val employeeConfig = UserApp.employeeConfig
+    val employeeConfig = UserApp.getEmployeeConfig()
     private val payTypeDialog: BottomRoundDialog.Builder by lazy {
         BottomRoundDialog
             .Builder(requireActivity(), OrderPayFragmentPayTypeDialogClosure2x1(this))
             .submitList(payTypeList.subList(4, payTypeList.size))
     }
-    private val employeeList = UserApp.employeeList
+    private val employeeList = UserApp.getEmployeeList()
     private val employeeDialog: EmployeeSelectDialog.Builder by lazy {
         EmployeeSelectDialog.Builder(requireActivity(), OrderPayFragmentEmployeeDialogClosure2x1(this))
             .submitList(employeeList.value)
@@ -306,7 +306,7 @@ class OrderPayFragment : BaseScanFragment<FragmentOrderPayBinding>() {
         if (willJmp2OilCard) { // 临时立即返回
             willJmp2OilCard = false
         } else launchIo(this) {
-            payTypeList = UserApp.payTypeList
+            payTypeList = UserApp.getPayTypeList()
                 .filter { bean ->
                     bean.paymentScene.contains("1") && bean.payOpen
                 }.toMutableList()

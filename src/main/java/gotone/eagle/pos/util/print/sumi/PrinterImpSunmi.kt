@@ -121,7 +121,7 @@ class PrinterImpSunmi private constructor() : PrintEmptyImp() {
             }
         }
 
-        SunmiPrintHelper.getInstance().printBlankLine(getUNION_SPACE_LINE_COUNT())
+        SunmiPrintHelper.getInstance().printBlankLine(UNION_SPACE_LINE_COUNT)
 
         // 切刀
         SunmiPrintHelper.getInstance().cutpaper()
