@@ -6,7 +6,9 @@ Usage: android_resources.py <project dir> <target dir> <framework-res.apk>
 0. Clears target/staged-src, which Maven fills again with the sources in the build.
 1. Unpacks each AAR of target/aars: classes.jar (and libs/*.jar) into target/aar-classes (kotlinc's classpath) and
    target/classes (javac's and the tests'), res/ into target/aar-res; the test-only AARs into target/test-classes.
-2. Rewrites the AAR resources that Debian's aapt v1 rejects (`<id name="x"/>` becomes `<item type="id" .../>`).
+2. Rewrites the AAR resources that Debian's aapt v1 rejects (`<id name="x"/>` becomes `<item type="id" .../>`),
+   and maps the support-library classes that SmartRefreshLayout 2.x is built on to their androidx names (what
+   Android's Jetifier does in a Gradle build).
 3. Runs aapt on src/main/res and every AAR's res: target/resources.ap_ (loaded by Robolectric), the app's R and
    target/r/R.txt with every symbol.
 4. Writes one R class per library package (from the library's R.txt names, with the app's ids), and a full copy
@@ -37,11 +39,68 @@ def newest(*paths):
     return max(times)
 
 
+SUPPORT_TO_ANDROIDX = {
+    b"android/support/design/widget/AppBarLayout": b"com/google/android/material/appbar/AppBarLayout",
+    b"android/support/design/widget/CoordinatorLayout": b"androidx/coordinatorlayout/widget/CoordinatorLayout",
+    b"android/support/v4/app/Fragment": b"androidx/fragment/app/Fragment",
+    b"android/support/v4/app/FragmentActivity": b"androidx/fragment/app/FragmentActivity",
+    b"android/support/v4/app/FragmentManager": b"androidx/fragment/app/FragmentManager",
+    b"android/support/v4/content/ContextCompat": b"androidx/core/content/ContextCompat",
+    b"android/support/v4/view/NestedScrollingChild": b"androidx/core/view/NestedScrollingChild",
+    b"android/support/v4/view/NestedScrollingChildHelper": b"androidx/core/view/NestedScrollingChildHelper",
+    b"android/support/v4/view/NestedScrollingParent": b"androidx/core/view/NestedScrollingParent",
+    b"android/support/v4/view/NestedScrollingParentHelper": b"androidx/core/view/NestedScrollingParentHelper",
+    b"android/support/v4/view/ScrollingView": b"androidx/core/view/ScrollingView",
+    b"android/support/v4/view/ViewCompat": b"androidx/core/view/ViewCompat",
+    b"android/support/v4/view/ViewPager": b"androidx/viewpager/widget/ViewPager",
+    b"android/support/v4/widget/NestedScrollView": b"androidx/core/widget/NestedScrollView",
+    b"android/support/v7/widget/RecyclerView": b"androidx/recyclerview/widget/RecyclerView",
+}
+
+
+def to_androidx(name):
+    name = name.group(0)
+    if name.startswith(b"android/support/annotation/"):
+        return b"androidx/annotation/" + name[len(b"android/support/annotation/"):]
+    return SUPPORT_TO_ANDROIDX.get(name, name)
+
+
+def jetify(data):
+    """Renames support-library classes in the constant pool's UTF-8 entries; nothing else refers to their length."""
+    out, pos = bytearray(data[:10]), 10
+    count = int.from_bytes(data[8:10], "big")
+    index = 1
+    while index < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], "big")
+            text = re.sub(rb"android/support/[A-Za-z0-9_/]+", to_androidx, data[pos + 3:pos + 3 + length])
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            pos += 3 + length
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5,
+                    19: 3, 20: 3}[tag]
+            out += data[pos:pos + size]
+            pos += size
+            index += 1 if tag in (5, 6) else 0
+        index += 1
+    return bytes(out + data[pos:])
+
+
 def unpack_classes(aar, into):
     for entry in aar.namelist():
         if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
             with zipfile.ZipFile(aar.open(entry)) as jar:
-                jar.extractall(into, [e for e in jar.namelist() if not e.startswith("META-INF/") or e.endswith(".kotlin_module")])
+                for name in jar.namelist():
+                    if name.endswith("/") or (name.startswith("META-INF/") and not name.endswith(".kotlin_module")):
+                        continue
+                    data = jar.read(name)
+                    if name.endswith(".class") and b"android/support/" in data:
+                        data = jetify(data)
+                    path = os.path.join(into, name)
+                    os.makedirs(os.path.dirname(path), exist_ok=True)
+                    with open(path, "wb") as f:
+                        f.write(data)
 
 
 def unpack():

@@ -1391,13 +1391,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.welnonix.xlog.DataBinderMapperImpl());
     result.add(new com.selnovel.mylib.DataBinderMapperImpl());
-    result.add(new com.azhon.appupdate.DataBinderMapperImpl());
-    result.add(new com.drake.brv.DataBinderMapperImpl());
     result.add(new com.example.speaklib.DataBinderMapperImpl());
-    result.add(new com.king.zxing.DataBinderMapperImpl());
     result.add(new com.jalrotro.roundview.DataBinderMapperImpl());
-    result.add(new me.yokeyword.fragmentation.DataBinderMapperImpl());
-    result.add(new org.eclipse.paho.DataBinderMapperImpl());
     return result;
   }
 

@@ -20,12 +20,16 @@ import org.litepal.LitePal
 class EagleApplication : Application(), ViewModelStoreOwner {
     val TAG = "Login-TAG"
 
+    /** 混合支付页首次进入时是否直接跳到继续收款 */
+    var isAutoJumpPayDetail = false
+
     private var mFactory: ViewModelProvider.Factory? = null
     private lateinit var mAppViewModelStore: ViewModelStore
 
 
     override fun onCreate() {
         super.onCreate()
+        INSTANCE = this
         BRV.modelId = 1
         AppUtils.sysTime = System.currentTimeMillis()
         doggerV("LoginActivity EagleApplication onCreate")
@@ -108,5 +112,10 @@ class EagleApplication : Application(), ViewModelStoreOwner {
 
     override fun getViewModelStore(): ViewModelStore {
         return mAppViewModelStore
+    }
+
+    companion object {
+        lateinit var INSTANCE: EagleApplication
+            private set
     }
 }

@@ -98,7 +98,7 @@ abstract class BaseActivity<T : ViewDataBinding> : SupportActivity() {
                                     customOnCancelORConfirmListener =
                                         CommonAlertDialog.newInstance(
                                             "系统提示", if (it == "1001") "登录已失效，请重新登录" else "权限发生变更，请重新登录",
-                                            uniqueText = "重新登录"
+                                            only = "重新登录"
                                         )
                                             .setCustomOnCancelORConfirmListener(object :
                                                 OnCancelORConfirmListener {
@@ -198,7 +198,7 @@ abstract class BaseActivity<T : ViewDataBinding> : SupportActivity() {
     protected fun showCommonDialog(
         title: String = "", desc: String, only: String = "确定", onSure: () -> Unit = {}
     ) {
-        CommonAlertDialog.newInstance(title, desc, uniqueText = only)
+        CommonAlertDialog.newInstance(title, desc, only = only)
             .setCustomOnCancelORConfirmListener(object : OnCancelORConfirmListener {
                 override fun onCancel(dialog: DialogFragment) {
                     dialog.dismiss()

@@ -188,7 +188,7 @@ abstract class BaseFragment<T : ViewDataBinding> : SupportFragment(), View.OnTou
         only: String = "确定",
         onSure: () -> Unit = {}
     ) {
-        CommonAlertDialog.newInstance(title = title, message = desc, only = only)
+        CommonAlertDialog.newInstance(title = title, desc = desc, only = only)
             .setCustomOnCancelORConfirmListener(object : OnCancelORConfirmListener {
                 override fun onCancel(dialog: DialogFragment) {
                     dialog.dismiss()

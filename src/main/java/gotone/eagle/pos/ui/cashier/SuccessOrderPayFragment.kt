@@ -387,7 +387,7 @@ class SuccessOrderPayFragment : BaseHttpFragment<FragmentSuccessOrderPayBinding>
                     )
                 }
         }
-        binding.recyclerOrderDetailTop.bindingAdapter.setModels(multiList)
+        binding.recyclerOrderDetailTop.bindingAdapter.models = multiList
         binding.executePendingBindings()
     }
 

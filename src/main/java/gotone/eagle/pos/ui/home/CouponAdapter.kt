@@ -26,7 +26,7 @@ class CouponAdapter(var available: Boolean) : BaseQuickAdapter<CouponBean, Coupo
             val binding = holder.binding
             binding.executePendingBindings()
             binding.imgArrow.setImageResource(if (item.isExpand) R.drawable.ic_arrow_down else R.drawable.iv_arrow_right)
-            val find = chooseData.any { it1 -> it1.absCouponId == item.absCouponId }
+            val find = chooseData.any { it1 -> it1.getAbsCouponId() == item.getAbsCouponId() }
             binding.imgSelect.visibility = if (find) View.VISIBLE else View.INVISIBLE
             binding.tvRule.isVisible = item.isExpand
             binding.tvCouponName.text = item.couponName

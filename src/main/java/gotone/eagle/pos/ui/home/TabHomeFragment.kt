@@ -205,7 +205,7 @@ class TabHomeFragment : BaseListFragment<FragmentTabHomeBinding>() {
         }
         //*********OrderList
         binding.recyclerListBase.adapter = orderAdapter
-        orderAdapter.setEmptyViewEnable(true)
+        orderAdapter.isEmptyViewEnable = true
         orderAdapter.emptyView = errorView
         orderAdapter.setOnItemClickListener { _, _, position ->
             orderAdapter.getItem(position)?.let {

@@ -13,7 +13,7 @@ internal object TabHomeFragmentMqttVmClosure2 : Function0<MqttViewModel> {
             AppUtils.getContext().applicationContext as? EagleApplication,
             "用法不对"
         )
-            .getAppViewModelProvider()
+            .appViewModelProvider
             .get(MqttViewModel::class.java)
     }
 }

@@ -42,7 +42,7 @@ class LoginActivity : BaseActivity<ActivityCashierRootBinding>(), BaseFragment.O
                 BasePrintManager.mPrinter.initPrinterService(applicationContext)
             } catch (e: Exception) {
                 if (e is ExceptionHandle.MyResponseThrowable) {
-                    showCommonDialog(content = "打印机服务初始化失败:" + e.msg)
+                    showCommonDialog(desc = "打印机服务初始化失败:" + e.msg)
                 }
                 AppLog.d("打印机服务初始化失败:" + e.fillInStackTrace())
             }

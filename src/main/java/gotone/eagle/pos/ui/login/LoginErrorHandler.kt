@@ -7,9 +7,9 @@ class LoginErrorHandler(private val fragment: LoginFragment) : (ExceptionHandle.
 
     override fun invoke(it: ExceptionHandle.MyResponseThrowable) {
         val errorDialog = CommonAlertDialog.newInstance(
-            mTitle = "登录失败",
-            mHintMessage = it.msg(),
-            mPositiveText = "确定"
+            title = "登录失败",
+            desc = it.msg(),
+            confirm = "确定"
         )
         errorDialog.show(fragment.parentFragmentManager, "CommonAlertDialog")
     }

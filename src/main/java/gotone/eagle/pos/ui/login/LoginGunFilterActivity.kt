@@ -24,7 +24,7 @@ class LoginGunFilterActivity : BaseActivity<ActivityLoginGunFilterBinding>() {
     private var hasSelectAll = false
     private val httpViewModel by viewModels<HttpViewModel>()
     private val commonSettingViewModel by lazy {
-        Objects.requireNonNull<EagleApplication>(applicationContext as? EagleApplication,"用法不对").getAppViewModelProvider().get(CommonSettingViewModel::class.java)
+        Objects.requireNonNull<EagleApplication>(applicationContext as? EagleApplication,"用法不对").appViewModelProvider.get(CommonSettingViewModel::class.java)
     }
     private val mAdapter=FilterGunAdapter()
     private val mList=ArrayList<BindGuns>()
@@ -53,8 +53,8 @@ class LoginGunFilterActivity : BaseActivity<ActivityLoginGunFilterBinding>() {
         binding.ll122.adapter=mAdapter
         binding.ll122.layoutManager= StaggeredGridLayoutManager(4,StaggeredGridLayoutManager.VERTICAL)
         val view=layoutInflater.inflate(R.layout.empty_view, binding.ll122,false)
-        mAdapter.setEmptyViewEnable(true)
-        mAdapter.setEmptyView(view)
+        mAdapter.isEmptyViewEnable = true
+        mAdapter.emptyView = view
         view.setOnClickListener {
             requestDataList()
         }

@@ -36,8 +36,8 @@ abstract class OrderListBaseFragment<T : ViewDataBinding> : BaseListFragment<T>(
         filterBean.orderTypes =
             OrderTypeOption.values().findLast { it.code == mType }?.typeId ?: 1
 
-        orderListAdapter.setEmptyViewEnable(true)
-        orderListAdapter.setEmptyView(errorView)
+        orderListAdapter.isEmptyViewEnable = true
+        orderListAdapter.emptyView = errorView
         recyclerView.adapter = orderListAdapter
         orderListAdapter.setOnItemClickListener { adapter, view, position ->
             orderListAdapter.getItem(position)?.let {

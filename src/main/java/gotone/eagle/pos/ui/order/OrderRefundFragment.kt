@@ -87,7 +87,7 @@ class OrderRefundFragment : BaseFragment<FragmentOrderRetundDetailBinding>() {
             commonItem2.text2 = "￥${it.couponDiscountAmount}"
             dataMode.add(commonItem2)
         }
-        binding.recyclerRefundPreview.bindingAdapter.setModels(dataMode)
+        binding.recyclerRefundPreview.bindingAdapter.models = dataMode
     }
 
     companion object {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 
 import gotone.eagle.pos.R

@@ -25,13 +25,13 @@ class ScanCouponListFragment : BaseHttpFragment<FragmentScanCouponListBinding>()
     val newInstance = CommonAlertDialog.newInstance(
         "领取成功提示",
         "物品领取完成，5秒后自动返回首页",
-        onlyConfirm = "返回"
+        only = "返回"
     )
 
     val newInstanceFail = CommonAlertDialog.newInstance(
         "核销失败提示",
         "该券已使用或过期，5秒后自动返回首页",
-        onlyConfirm = "返回"
+        only = "返回"
     )
 
     val mAdapter = CouponWriteOffAdapter()
@@ -112,8 +112,8 @@ class ScanCouponListFragment : BaseHttpFragment<FragmentScanCouponListBinding>()
     ) {
         val dialog = CommonAlertDialog.newInstance(
             title = title,
-            content = desc,
-            onlyConfirm = only
+            desc = desc,
+            only = only
         ).setCustomOnCancelORConfirmListener(object : OnCancelORConfirmListener {
             override fun onCancel(dialog: DialogFragment) {
                 dialog.dismiss()

@@ -74,8 +74,8 @@ abstract class BaseShiftFragment<T : ViewDataBinding> : BaseFragment<T>() {
     private fun showMinDialog() {
         CommonAlertDialog.newInstance(
             title = "系统提示",
-            confirmBtnText = "确认",
-            content = "一分钟内禁止多次交班，请稍候重试"
+            confirm = "确认",
+            desc = "一分钟内禁止多次交班，请稍候重试"
         ).show(childFragmentManager, "CommonAlertDialog")
     }
 
@@ -142,8 +142,8 @@ abstract class BaseShiftFragment<T : ViewDataBinding> : BaseFragment<T>() {
     private fun showHasTurnOver(it: ConfirmHandOverBean) {
         CommonAlertDialog.newInstance(
             title = "交班重复！",
-            confirmBtnText = "确定",
-            content = """
+            confirm = "确定",
+            desc = """
                 [${it.workCycleCode}]班次已经被[${it.headUserName}]交班
                 当前进行中的班次为[${it.newWorkCycleCode}]
                 请您刷新数据后重试！
@@ -171,8 +171,8 @@ abstract class BaseShiftFragment<T : ViewDataBinding> : BaseFragment<T>() {
         }, {
             CommonAlertDialog.newInstance(
                 title = "系统提示",
-                confirmBtnText = "确定",
-                content = """
+                confirm = "确定",
+                desc = """
                 交班失败：${it.msg()}
             """.trimIndent()
             ).setCustomOnCancelORConfirmListener(object : OnCancelORConfirmListener {
@@ -198,8 +198,8 @@ abstract class BaseShiftFragment<T : ViewDataBinding> : BaseFragment<T>() {
     private fun showSuccessTurnOver(it: HandOverBean) {
         CommonAlertDialog.newInstance(
             title = "交班成功",
-            confirmBtnText = "确定",
-            content = """
+            confirm = "确定",
+            desc = """
                     [$currentWorkCycleName]班次已经被[${it.oldMwc.headUserName}]交班成功！
                     已更新当前班次号为[${it.newMwc.workCycleCode}]
                 """.trimIndent()
@@ -230,9 +230,9 @@ abstract class BaseShiftFragment<T : ViewDataBinding> : BaseFragment<T>() {
         title: String = "系统提示"
     ) {
         CommonAlertDialog.newInstance(
-            content = "请求失败：${apiException.msg()}",
+            desc = "请求失败：${apiException.msg()}",
             title = title,
-            confirmBtnText = "确定"
+            confirm = "确定"
         ).show(childFragmentManager, "CommonAlertDialog")
     }
 

@@ -31,7 +31,7 @@ class TabShiftFragment : BaseShiftFragment<FragmentShiftBinding>() {
         super.initData()
         binding.includeTitle.commonTitle.text = "交班"
         shiftAdapter.apply {
-            setEmptyViewEnable(true)
+            isEmptyViewEnable = true
             setEmptyViewLayout(requireContext(), R.layout.empty_view)
         }
         binding.rvShift.adapter = shiftAdapter

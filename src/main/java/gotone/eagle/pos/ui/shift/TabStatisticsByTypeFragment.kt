@@ -36,7 +36,7 @@ class TabStatisticsByTypeFragment : BaseFragment<FragmentShiftTypeRecycBinding>(
 
     override fun onLazyInitView(savedInstanceState: Bundle?) {
         super.onLazyInitView(savedInstanceState)
-        setChildrenBackPressByParent(true)
+        childrenBackPressByParent = true
         binding.rvShift.adapter = shiftAdapter
     }
 

@@ -105,7 +105,7 @@ open class CommonSettingViewModel : BaseViewModel() {
 
     fun getPayTypeList(
         isShowLoading: Boolean = false,
-        success: (List<PayTypeBean>) -> Unit = CommonSettingViewModelGetPayTypeListClosure
+        success: (MutableList<PayTypeBean>) -> Unit = CommonSettingViewModelGetPayTypeListClosure
     ) {
         httpRequest(isShowLoading, "加载支付方式配置...",
             getData = CommonSettingViewModelGetPayTypeListClosure2(),

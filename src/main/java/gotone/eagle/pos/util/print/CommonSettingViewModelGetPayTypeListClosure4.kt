@@ -5,7 +5,7 @@ import gotone.eagle.pos.util.ToastUtil
 import kotlin.jvm.internal.Lambda
 
 internal class CommonSettingViewModelGetPayTypeListClosure4(
-    private val success: (List<PayTypeBean>) -> Unit,
+    private val success: (MutableList<PayTypeBean>) -> Unit,
     private val viewModel: CommonSettingViewModel
 ) : Lambda<Unit>(1), (java.util.ArrayList<PayTypeBean>) -> Unit {
 

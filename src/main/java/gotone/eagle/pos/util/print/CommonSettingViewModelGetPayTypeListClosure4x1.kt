@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 class CommonSettingViewModelGetPayTypeListClosure4x1(
     private val model: CommonSettingViewModel,
     private val netList: ArrayList<PayTypeBean>,
-    private val success: (List<PayTypeBean>) -> Unit,
+    private val success: (MutableList<PayTypeBean>) -> Unit,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         val payTypeList = UserApp.getPayTypeList()

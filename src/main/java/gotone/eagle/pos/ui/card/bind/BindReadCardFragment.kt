@@ -36,7 +36,7 @@ class BindReadCardFragment : BaseReadCardFragment<FragmentBindReadCardBinding>()
     override fun initData()
     {
         super.initData()
-        setChildrenBackPressByParent(true)
+        childrenBackPressByParent = true
         if (AppUtils.runDebug())
             binding.imgDebug.setOnLongClickListener {
                 start(BindSelectCardFragment.newInstance())

@@ -69,11 +69,11 @@ class BindSelectCardFragment : BaseListFragment<FragmentBindSelectCardBinding>()
 
     override fun initView() {
         super.initView()
-        setChildrenBackPressByParent(true)
+        childrenBackPressByParent = true
         binding.data = mViewModel.member
         recyclerView.adapter = mAdapter
-        mAdapter.setEmptyViewEnable(true)
-        mAdapter.setEmptyView(emptyView)
+        mAdapter.isEmptyViewEnable = true
+        mAdapter.emptyView = emptyView
         mAdapter.setOnItemClickListener { _, _, position ->
             val card = mAdapter.getItem(position)
             checkPsw(card?.id ?: "")

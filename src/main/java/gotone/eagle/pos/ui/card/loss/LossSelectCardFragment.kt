@@ -27,12 +27,12 @@ class LossSelectCardFragment : BaseListFragment<FragmentBindSelectCardBinding>()
     override fun initView() {
         super.initView()
         cardEditType = mViewModel.cardEditType
-        setChildrenBackPressByParent(true)
+        childrenBackPressByParent = true
         val binding = binding
         binding.data = mViewModel.member
         recyclerView.adapter = mAdapter
-        mAdapter.setEmptyViewEnable(true)
-        mAdapter.setEmptyView(errorView)
+        mAdapter.isEmptyViewEnable = true
+        mAdapter.emptyView = errorView
         mAdapter.setOnItemClickListener { _, _, position ->
             val card = mAdapter.getItem(position)
             card?.let {
@@ -103,7 +103,7 @@ class LossSelectCardFragment : BaseListFragment<FragmentBindSelectCardBinding>()
                     }
                     if (cardEditType == 0 || cardEditType == 3 || cardEditType == 4) {
                         val dialog = CommonAlertDialog.newInstance(
-                            "温馨提示", msg, singleText = "确认"
+                            "温馨提示", msg, only = "确认"
                         ).setCustomOnCancelORConfirmListener(LossSelectCardFragmentRefreshOrLoadMoreClosure1x6(this@LossSelectCardFragment))
                         dialog.show(childFragmentManager, "CommonAlertDialog")
                     }
@@ -231,7 +231,7 @@ class LossSelectCardFragment : BaseListFragment<FragmentBindSelectCardBinding>()
             }
         }
 
-        val dialog = CommonAlertDialog.newInstance(content = msg, confirmText = sure, cancelText = cancel, singleText = single)
+        val dialog = CommonAlertDialog.newInstance(desc = msg, confirm = sure, cancel = cancel, only = single)
             .setCustomOnCancelORConfirmListener(object : OnCancelORConfirmListener {
                 override fun onConfirm(dialog: DialogFragment) {
                     if (cardEditType == 0) {

@@ -44,7 +44,7 @@ class LossSupplyCardFragment : BaseReadCardFragment<FragmentBindReadCardBinding>
 
     override fun initData() {
         super.initData()
-        setChildrenBackPressByParent(true)
+        childrenBackPressByParent = true
         if (AppUtils.runDebug()) {
             binding.imgDebug.setOnLongClickListener {
                 start(BindSelectCardFragment.newInstance())

@@ -31,7 +31,7 @@ class OpenReadCardFragment : BaseReadCardFragment<FragmentReadCardBinding>() {
 
     override fun initData() {
 
-        setChildrenBackPressByParent(true)
+        childrenBackPressByParent = true
         binding.clickNext.singleClick {
             (requireActivity() as OpenCardActivity).fragmentStepNext()
             start(OpenSelectCardTypeFragment.newInstance())

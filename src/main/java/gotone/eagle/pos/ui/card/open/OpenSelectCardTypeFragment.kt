@@ -80,9 +80,9 @@ class OpenSelectCardTypeFragment :
 
     override fun initView() {
         super.initView()
-        setChildrenBackPressByParent(true)
+        childrenBackPressByParent = true
         recyclerView.adapter = mAdapter
-        mAdapter.setEmptyViewEnable(true)
+        mAdapter.isEmptyViewEnable = true
         mAdapter.emptyView = emptyView
         mAdapter.setOnItemClickListener { adapter, view, position ->
             mViewModel.setSelectCardTemp(mAdapter.getItem(position))

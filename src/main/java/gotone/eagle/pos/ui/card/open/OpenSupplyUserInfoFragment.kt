@@ -27,7 +27,7 @@ class OpenSupplyUserInfoFragment : BaseFragment<FragmentSelectCardUserInfoBindin
     val mPsw2 = MutableLiveData("")
     val hasPsw = MutableLiveData(false)
     override fun initData() {
-        setChildrenBackPressByParent(true)
+        childrenBackPressByParent = true
         binding.ff = this
         binding.executePendingBindings()
         binding.tvCardTempName.text = mViewModel.selectCardTemp?.cardName.toString()

@@ -87,7 +87,7 @@ class RechargePayFragment : BaseScanFragment<FragmentRechargePayBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun initData() {
-        setChildrenBackPressByParent(true)
+        childrenBackPressByParent = true
         binding.apply {
             include.commonTitle.text = "充值"
             mType = arguments?.getInt("type", 1) ?: 1

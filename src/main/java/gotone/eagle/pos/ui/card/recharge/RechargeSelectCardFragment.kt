@@ -30,7 +30,7 @@ class RechargeSelectCardFragment : BaseListFragment<FragmentSelectCardRechargeBi
         super.initView()
         binding.include.commonTitle.text = "充值"
         recyclerView.adapter = mAdapter
-        mAdapter.setEmptyViewEnable(true)
+        mAdapter.isEmptyViewEnable = true
         mAdapter.emptyView = emptyView
         mAdapter.setOnItemClickListener { _, _, position ->
             var data = mAdapter.getItem(position)

@@ -61,9 +61,9 @@ class PayBankFragment : OrderPayDetailFragment() {
                     AppLog.e(TAG, "[onBankPayError] orderId=[$orderId] errorCode=$errorCode errorMsg=$errorMsg")
                     CommonAlertDialog.newInstance(
                         title = "",
-                        tips = "银行卡交易失败：[$tradeNo]\n[$errorCode：$errorMsg]",
-                        posTip = "重新刷卡",
-                        negTip = "取消交易",
+                        desc = "银行卡交易失败：[$tradeNo]\n[$errorCode：$errorMsg]",
+                        confirm = "重新刷卡",
+                        cancel = "取消交易",
                     ).setCustomOnCancelORConfirmListener(object : OnCancelORConfirmListener {
                         override fun onCancel(dialog: DialogFragment) {
                             dialog.dismiss()
@@ -84,9 +84,9 @@ class PayBankFragment : OrderPayDetailFragment() {
             requireContext().packageManager?.getPackageInfo(packageName, 0)
         } catch (e: Exception) {
             showCommonDialog(
-                tip = "检测到当前设备未安装(${tips})，请先下载安装!",
-                posStr = "去安装",
-                posCall = {
+                desc = "检测到当前设备未安装(${tips})，请先下载安装!",
+                only = "去安装",
+                onSure = {
                     AppUtils.startAppStore(requireActivity(), packageName)
                 })
             return false
@@ -117,17 +117,17 @@ class PayBankFragment : OrderPayDetailFragment() {
                     AppLog.e("银行卡支付解析失败：$prePayTn")
                     AppLog.e("银行卡支付解析失败：${e.fillInStackTrace()}")
                     showCommonDialog(
-                        tip = "银行卡支付渠道解析失败："
+                        desc = "银行卡支付渠道解析失败："
                                 + resp?.failReason
                                 + " ["
                                 + prePayTn
                                 + "]",
-                        posStr = "确认"
+                        only = "确认"
                     )
                 }
             },
             error = {
-                showCommonDialog(tip = it.msg(), posCall = { pop() })
+                showCommonDialog(desc = it.msg(), onSure = { pop() })
             }
         )
     }

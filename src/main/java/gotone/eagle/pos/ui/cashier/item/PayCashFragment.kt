@@ -66,7 +66,7 @@ class PayCashFragment : OrderPayDetailFragment() {
             return
         }
         mViewModel.orderPay {
-            showCommonDialog(content = it.msg())
+            showCommonDialog(desc = it.msg())
         }
     }
 

@@ -64,7 +64,7 @@ class PayOilCardFragment : OrderPayDetailFragment() {
         mViewModel.getNoSecret { noSecret ->
             if (noSecret) {
                 mViewModel.orderPay(block = {
-                    showCommonDialog(content = it.msg())
+                    showCommonDialog(desc = it.msg())
                 })
             } else {
                 checkPsw()
@@ -84,7 +84,7 @@ class PayOilCardFragment : OrderPayDetailFragment() {
                         mViewModel.orderPay(
                             pswMD5 = password.MD5(),
                             block = {
-                                showCommonDialog(content = it.msg())
+                                showCommonDialog(desc = it.msg())
                             }
                         )
                     }

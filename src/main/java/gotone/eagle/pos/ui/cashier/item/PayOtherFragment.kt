@@ -15,7 +15,7 @@ class PayOtherFragment : OrderPayDetailFragment() {
 
     override fun orderPay() {
         mViewModel.orderPay(block = {
-            showCommonDialog(content = it.msg())
+            showCommonDialog(desc = it.msg())
         })
     }
 }

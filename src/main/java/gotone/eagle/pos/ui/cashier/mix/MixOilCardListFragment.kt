@@ -56,8 +56,8 @@ class MixOilCardListFragment : BaseListFragment<FragmentOilCardListBinding>(){
         autoRequestData = false
         binding.includeTitle.commonTitle.text = "混合支付-选择储值卡"
         recyclerView.adapter = mAdapter
-        mAdapter.setEmptyViewEnable(true)
-        mAdapter.setEmptyView(getEmptyView())
+        mAdapter.isEmptyViewEnable = true
+        mAdapter.emptyView = getEmptyView()
         mAdapter.setOnItemClickListener { _, v, i ->
             val itemOrNull = mAdapter.getItem(i)
             if (itemOrNull == null || itemOrNull.available.not()){

@@ -265,8 +265,8 @@ class MixPayBaseDetailFragment : BaseFragment<FragmentPayMixDetailBinding>() {
                                 AppLog.e("银行卡支付解析失败：${payResult.prePayTn}")
                                 AppLog.e("银行卡支付解析失败：${e.fillInStackTrace()}")
                                 showCommonDialog(
-                                    content = "银行卡支付渠道解析失败：[${payResult.prePayTn}]",
-                                    confirmText = "确认"
+                                    desc = "银行卡支付渠道解析失败：[${payResult.prePayTn}]",
+                                    only = "确认"
                                 )
                             }
                         }
@@ -418,7 +418,7 @@ class MixPayBaseDetailFragment : BaseFragment<FragmentPayMixDetailBinding>() {
             requireContext().packageManager?.getPackageInfo(packageName, 0)
             true
         } catch (e: Exception) { //包名错误或者未安装指定包都抛异常
-            showCommonDialog(content = "检测到当前设备未安装($tips)，请先下载安装!", confirmText = "去安装") {
+            showCommonDialog(desc = "检测到当前设备未安装($tips)，请先下载安装!", only = "去安装") {
                 AppUtils.startAppStore(requireActivity(), packageName)
             }
             false

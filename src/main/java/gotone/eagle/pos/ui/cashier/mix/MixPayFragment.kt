@@ -362,8 +362,8 @@ class MixPayFragment : BaseFragment<FragmentPayMixBinding>() {
             return true
         } catch (e: Exception) {
             showCommonDialog(
-                content = "检测到当前设备未安装($tips)，请先下载安装!",
-                cancelStr = "去安装"
+                desc = "检测到当前设备未安装($tips)，请先下载安装!",
+                only = "去安装"
             ) { AppUtils.startAppStore(requireActivity(), packageName) }
             return false
         }
@@ -381,8 +381,8 @@ class MixPayFragment : BaseFragment<FragmentPayMixBinding>() {
             && mViewModel.mixPayDetailBean?.placeOrderDiscountResponse?.isNotEmpty() != false
         ) {
             showCommonDialog(
-                content = "当前无法退出支付，必须完成订单支付，或退款，才能退出。",
-                callback = {
+                desc = "当前无法退出支付，必须完成订单支付，或退款，才能退出。",
+                onSure = {
                     if (mStack == 1) requireActivity().finish()
                     else
                         super@MixPayFragment.pop()

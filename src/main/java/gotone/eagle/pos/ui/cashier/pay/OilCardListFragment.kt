@@ -37,8 +37,8 @@ class OilCardListFragment : BaseListFragment<FragmentOilCardListBinding>() {
         setAutoRequestData(false)
         binding.includeTitle.commonTitle.text = "选择储值卡"
         recyclerView.adapter = mAdapter
-        mAdapter.setEmptyViewEnable(true)
-        mAdapter.setEmptyView(getEmptyView())
+        mAdapter.isEmptyViewEnable = true
+        mAdapter.emptyView = getEmptyView()
 
         mAdapter.setOnItemClickListener { _, _, position ->
             val item = mAdapter.getItem(position)

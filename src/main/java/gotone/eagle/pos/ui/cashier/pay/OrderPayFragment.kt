@@ -73,7 +73,7 @@ class OrderPayFragment : BaseScanFragment<FragmentOrderPayBinding>() {
     //  操作
     override fun onScanCode(code: String) { //扫码付款
         mViewModel.orderPay(code) {
-            showCommonDialog(content = it.msg())
+            showCommonDialog(desc = it.msg())
         }
     }
 
@@ -282,7 +282,7 @@ class OrderPayFragment : BaseScanFragment<FragmentOrderPayBinding>() {
             R.id.click_pay_empty -> {
                 if (mViewModel.checkOrderAmount()) return
                 mViewModel.orderPay {
-                    showCommonDialog(content = it.msg())
+                    showCommonDialog(desc = it.msg())
                 }
             }
 

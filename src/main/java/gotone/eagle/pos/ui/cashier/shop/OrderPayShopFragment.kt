@@ -47,7 +47,7 @@ class OrderPayShopFragment : BaseScanFragment<FragmentOrderShopPayBinding>() {
     private val mViewModel by activityViewModels<OrderPayViewModel>()
     override fun onScanCode(code: String) {
         mViewModel.orderPay(code) {
-            showCommonDialog(null, it.msg())
+            showCommonDialog(desc = it.msg())
         }
     }
     override fun layoutId(): Int {
@@ -81,7 +81,7 @@ class OrderPayShopFragment : BaseScanFragment<FragmentOrderShopPayBinding>() {
             }
             R.id.click_pay_empty -> {//隐藏支付
                 mViewModel.orderPay {
-                    showCommonDialog(null, it.msg())
+                    showCommonDialog(desc = it.msg())
                 }
             }
             R.id.click_discount -> {//优惠券
@@ -183,7 +183,7 @@ class OrderPayShopFragment : BaseScanFragment<FragmentOrderShopPayBinding>() {
         }
 
 
-        binding.recyclerGoods.linear().dividerSpace(15.dp.toInt()).setup(GoodsItemSetup)
+        binding.recyclerGoods.linear().dividerSpace(15f.dp.toInt()).setup(GoodsItemSetup)
         binding.recyclerGoods.addModels(mViewModel.mGoodsList.value ?: mutableListOf())
         binding.recyclerGoods.bindingAdapter.quantityOperation(childFragmentManager)
         binding.recyclerGoods.bindingAdapter.checkDataChange(viewLifecycleOwner) {

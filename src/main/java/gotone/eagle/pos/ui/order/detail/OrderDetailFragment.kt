@@ -48,7 +48,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
         val application =
             requireActivity().applicationContext.applicationContext as? EagleApplication
         Objects.requireNonNull<EagleApplication>(application, "用法不对")
-            .getAppViewModelProvider().get(MqttViewModel::class.java)
+            .appViewModelProvider.get(MqttViewModel::class.java)
     }
 
     lateinit var orderId: String

@@ -81,7 +81,7 @@ class RechargeOtherFragment : BaseFragment<FragmentRechargeOtherBinding>() {
         when (view.id) {
             R.id.cash_pay_sure -> {
                 mViewModel.rechargeOrder(urlError = {
-                    showCommonDialog(msg = it.msg())
+                    showCommonDialog(desc = it.msg())
                 })
             }
 
