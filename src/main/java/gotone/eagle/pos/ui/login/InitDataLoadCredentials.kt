@@ -12,7 +12,7 @@ class InitDataLoadCredentials(private val fragment: LoginFragment) {
         val password = SPUtil.getParam(AppUtils.context, "SP_REMEMBER_PASSWORD", "").toString()
         
         withContext(Dispatchers.Main) {
-            applyStoredCredentials(fragment, phoneNumber, password)
+            fragment.fillLoginFields(phoneNumber, password)
         }
     }
 }

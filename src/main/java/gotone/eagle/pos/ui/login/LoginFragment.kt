@@ -37,7 +37,7 @@ class LoginFragment : BaseFragment<ActivityLoginBinding>() {
         initDebugData()
         launchMain {
             withContext(Dispatchers.IO) {
-                loadSavedLogin(this@LoginFragment)
+                InitDataLoadCredentials(this@LoginFragment)()
             }
             binding.tvVersion.text = "V:${AppUtils.appVersionName}\nSN:${AppUtils.localSN}\n点击测试语音和打印功能\n231027003002"
         }
@@ -70,12 +70,12 @@ class LoginFragment : BaseFragment<ActivityLoginBinding>() {
                 return@singleClick
             }
             launchIo {
-                rememberLoginPhone(phone)
+                SavePhoneNumber(phone)()
             }
             var posLoginPost = PosLoginPost()
             posLoginPost.username = phone.trim()
             posLoginPost.password = password.MD5()
-            mLoginVm.realLogin(posLoginPost, loginSuccess(password, this), loginFailure(this))
+            mLoginVm.realLogin(posLoginPost, LoginClickAction(password, this), LoginErrorHandler(this))
         }
 
         binding.tvVersion.setOnClickListener {//测试播报及打印
@@ -101,7 +101,7 @@ class LoginFragment : BaseFragment<ActivityLoginBinding>() {
         }
         launchMain {
             withContext(Dispatchers.IO) {
-                loadDebugInfo(this@LoginFragment)
+                LoadBaseUrl(this@LoginFragment)()
             }
             binding.buttonUrl.text = Url.getBaseUrl()
             binding.buttonSn.text = AppUtils.getSN()
@@ -135,7 +135,7 @@ class LoginFragment : BaseFragment<ActivityLoginBinding>() {
                 .setHint("")
                 .setConfirm("保存")
                 .setCancel("恢复默认")
-                .setListener(snInputListener(this))
+                .setListener(SnInputListener(this))
                 .show()
         }
 
