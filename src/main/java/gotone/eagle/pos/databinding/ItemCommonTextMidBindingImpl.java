@@ -77,7 +77,7 @@ public class ItemCommonTextMidBindingImpl extends ItemCommonTextMidBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // CommonTitleMidAdapter (BaseQuickAdapter) owns tvShiftName
+        // CommonTitleMidAdapter (BaseQuickAdapter) binds nothing: the no-data row shows the static text of tvShiftName
         // batch finished
     }
     // Listener Stub Implementations

@@ -40,7 +40,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BaseFragment.OnBackToF
 
     private val mqttVm by lazy {
         (applicationContext as? EagleApplication).let {
-            Objects.requireNonNull(it, "用法不对")
+            Objects.requireNonNull<EagleApplication>(it, "用法不对")
                 .appViewModelProvider[MqttViewModel::class.java]
         }
     }
@@ -134,11 +134,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BaseFragment.OnBackToF
             //其他
             else -> {
                 mViewModel.vipLogin(
-                    type = "LOGIN",
-                    face = null,
-                    memberCardNo = null,
-                    openId = null,
-                    qrCodeNo = code, { loginData ->
+                    businessType = "LOGIN",
+                    memberCode = code, success = { loginData ->
                         if (loginData.members.isNotEmpty()) {
                             CashierRootActivity.startAc(this, loginData.members.first())
                         } else {
@@ -148,10 +145,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BaseFragment.OnBackToF
                                 "确认"
                             )
                         }
-                    }, {
+                    }, error = {
                         showErrorDialog(
                             "",
-                            "未识别到二维码【${code}】信息！\n${it.msg()}",
+                            "未识别到二维码【${code}】信息！\n${msg()}",
                             "确认"
                         )
                     }

@@ -134,7 +134,7 @@ object BindingAdapters {
             }
             if (this.tag == "coupon_amount") {
                 if (tvDiscount.couponList.isNullOrEmpty()) {
-                    this.text = tvDiscount.countStr
+                    this.text = tvDiscount.getCountStr()
                 } else {
                     this.text = "- ${tvDiscount.couponDiscountAmount}"
                 }

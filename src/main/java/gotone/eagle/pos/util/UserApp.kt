@@ -297,7 +297,7 @@ class UserApp {
             SPUtil.setParam(AppUtils.getContext(), "SP_Channel_LIST", gson.toJson(data))
         }
 
-        fun getChannelList(): List<Channel> {
+        fun getChannelList(): MutableList<Channel> {
             val result = ArrayList<Channel>()
             val json = SPUtil.getParam(AppUtils.getContext(), "SP_Channel_LIST", "").toString()
             if (json.isEmpty()) {

@@ -25,7 +25,7 @@ class CashierWxCodeFragment : BaseFragment<FragmentCashierWxCodeBinding>() {
                 placeholder(R.drawable.svg_oil_header)
                 error(R.drawable.svg_oil_header)
             }
-        }, failed = {
+        }, error = {
         })
     }
 

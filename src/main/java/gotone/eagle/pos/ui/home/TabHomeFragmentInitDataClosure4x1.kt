@@ -6,7 +6,7 @@ import gotone.eagle.pos.util.mqtt.PushApiMqttImpl
 internal class TabHomeFragmentInitDataClosure4x1(private val fragment: TabHomeFragment) : suspend (String) -> Unit {
     override suspend fun invoke(it: String) {
         if (it.isNotEmpty()) {
-            fragment.mqqtImg = PushApiMqttImpl.instance.connectStatus.value
+            fragment.setMqqtImg(PushApiMqttImpl.instance.connectStatus.value)
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.Objects
 @Suppress("unused")
 internal object TabHomeFragmentMqttVmClosure2 : Function0<MqttViewModel> {
     override fun invoke(): MqttViewModel {
-        return Objects.requireNonNull(
+        return Objects.requireNonNull<EagleApplication>(
             AppUtils.getContext().applicationContext as? EagleApplication,
             "用法不对"
         )

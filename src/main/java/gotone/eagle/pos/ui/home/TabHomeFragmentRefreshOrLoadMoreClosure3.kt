@@ -13,7 +13,7 @@ internal class TabHomeFragmentRefreshOrLoadMoreClosure3(
         if (isLoadMore){
             fragment.pageNo--  //错误情况，页码减一
         }
-        fragment.errorText=it.msg()
+        fragment.setErrorText(it.msg())
         noMoreDataCallBack(false)
     }
 

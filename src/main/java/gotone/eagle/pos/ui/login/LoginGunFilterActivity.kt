@@ -37,7 +37,7 @@ class LoginGunFilterActivity : BaseActivity<ActivityLoginGunFilterBinding>() {
                 UserApp.saveCanPrintGunList(getSelectShelfNo())
                 startActivity(Intent(this,MainActivity::class.java))
             }else{
-                httpViewModel.postBindGun(GunBindPost(null,selectData)){
+                httpViewModel.postBindGun(GunBindPost(shelfIdList = selectData)){
                     UserApp.saveCanPrintGunList(getSelectShelfNo())
                     startActivity(Intent(this,MainActivity::class.java))
                 }

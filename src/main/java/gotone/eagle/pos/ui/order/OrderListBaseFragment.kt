@@ -91,7 +91,7 @@ abstract class OrderListBaseFragment<T : ViewDataBinding> : BaseListFragment<T>(
         requestListener()
 
         httpViewModel.getOrderList(filterBean,
-            callBack = {
+            success = {
                 hideSoftInput()
                 if (isLoadMore) {
                     orderListAdapter.addAll(it.list)
@@ -107,7 +107,7 @@ abstract class OrderListBaseFragment<T : ViewDataBinding> : BaseListFragment<T>(
                     it.list.size < pageSize
                 )
             },
-            errorCallBack = {
+            error = {
                 if (isLoadMore) pageNo-- // 失败后要pageNo-1
                 setErrorText(it.msg())
                 noMoreDataCallBack.invoke(false)

@@ -32,7 +32,7 @@ class OrderRefundFragment : BaseFragment<FragmentOrderRetundDetailBinding>() {
         }, {
 
         })
-        singleClick(binding.clickSure) {
+        binding.clickSure.singleClick {
             val trim = binding.editText.text.toString().trim()
             httpViewModel.realOrderRefund(
                 PostRefund(

@@ -68,9 +68,9 @@ class ScanCouponFragment : BaseHttpFragment<FragmentScanCouponBinding>() {
      *使用码券  请求核销接口，成功后弹出窗口
      */
     private fun useCoupon(scanCoupon: ScanCoupon?) {
-        getHttpViewModel().verifyCoupon(
+        httpViewModel.verifyCoupon(
             couponCode = scanCoupon?.couponCode ?: "",
-            successFun = {
+            success = {
                 newInstance.show(parentFragmentManager, "CommonAlertDialog")
                 showCode()
                 launchMain {
@@ -81,7 +81,7 @@ class ScanCouponFragment : BaseHttpFragment<FragmentScanCouponBinding>() {
 
                 }
             },
-            errorFun = {
+            error = {
                 showErrorDialog(
                     title = "",
                     desc = it.msg,

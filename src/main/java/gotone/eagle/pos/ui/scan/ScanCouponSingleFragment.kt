@@ -106,7 +106,7 @@ class ScanCouponSingleFragment : BaseHttpFragment<FragmentScanCouponListBinding>
     }
 
     private fun showErrorDialog(title: String?, desc: String?, only: String?, onSure: () -> Unit = {}) {
-        CommonAlertDialog.newInstance(title, desc, only = only)
+        CommonAlertDialog.newInstance(title, desc, only = only ?: "")
             .setCustomOnCancelORConfirmListener(object : OnCancelORConfirmListener {
                 override fun onCancel(dialog: DialogFragment) {
                     dialog.dismiss()

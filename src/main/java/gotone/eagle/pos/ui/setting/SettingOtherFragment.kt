@@ -25,7 +25,7 @@ class SettingOtherFragment : BaseFragment<FragmentSettingOtherBinding>() {
 
     override fun initData() {
         super.initData()
-        val binding = getBinding()
+        val binding = this.binding
         binding.include.commonTitle.text = "其它设置"
         launchMain {
             val goOnBase = SwitchDataBase.getCommonParam("GO_ON_CASHIER")

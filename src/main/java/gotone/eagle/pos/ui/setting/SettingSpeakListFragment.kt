@@ -48,7 +48,7 @@ class SettingSpeakListFragment : BaseFragment<FragmentSettingSpeakSwitchBinding>
                     }
                 })
             }
-            mAdapter.submitList(SpeakHelper.getSpeakStyleList())
+            mAdapter.submitList(SpeakHelper.speakStyleList)
             when (UserApp.speakSpeed) {
                 50 -> {
                     radio1.isChecked = true

@@ -44,7 +44,7 @@ abstract class BaseShiftFragment<T : ViewDataBinding> : BaseFragment<T>() {
     private fun whetherHasWaitPayOrder(call: (unpaidSize: Int) -> Unit) =
         httpViewModel.getShiftExistUnpaid(
             currentWorkCycleId,
-            { call(it) },
+            { call(it.orderCount) },
             { showHttpError(apiException = it) }
         )
 

@@ -185,7 +185,7 @@ class TabShiftDetailFragment : BaseShiftFragment<FragmentShiftDetailBinding>() {
 
     private fun addTableHeader(title: ArrayList<String>) {
         val adapter = CommonTableTextCount6Adapter()
-        adapter.add(CommonText(tableHeader = title))
+        adapter.add(CommonText(tabValueList = title))
         shiftAdapter.addAdapter(adapter)
     }
 

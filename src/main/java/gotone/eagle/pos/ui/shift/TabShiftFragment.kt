@@ -125,8 +125,8 @@ class TabShiftFragment : BaseShiftFragment<FragmentShiftBinding>() {
             } else {
                 shiftAdapter.addAll(it.list)
             }
-            setCurrentWorkCycleId(it.list.firstOrNull()?.merchantWorkCycleId?:"")
-            setCurrentWorkCycleName(it.list.firstOrNull()?.workCycleCode?:"")
+            currentWorkCycleId = it.list.firstOrNull()?.merchantWorkCycleId?:""
+            currentWorkCycleName = it.list.firstOrNull()?.workCycleCode?:""
 
         }, {
             binding.refreshLayout.finishLoadMore()

@@ -110,7 +110,7 @@ class TabStatisticsByTypeFragment : BaseFragment<FragmentShiftTypeRecycBinding>(
 
     private fun addTableHeader(title: ArrayList<String>) {
         val adapter by lazy { CommonTableTextCount6Adapter() }
-        adapter.add(CommonText(tableText = title))
+        adapter.add(CommonText(tabValueList = title))
         shiftAdapter.addAdapter(adapter)
     }
 

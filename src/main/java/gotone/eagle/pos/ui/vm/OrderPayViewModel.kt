@@ -360,7 +360,7 @@ class OrderPayViewModel : BaseViewModel() {
     fun orderPay(
         qrCode: String = "", psw: String = "",
         success: (CreateMixOrderBean) -> Unit = {},
-        error: MyResponseThrowable.() -> Unit = {}
+        error: (MyResponseThrowable) -> Unit = {}
     ) {
         val discountBeans = mutableListOf<Discount>()
         mLiveDataDiscount.value?.let { discounts ->
@@ -414,7 +414,7 @@ class OrderPayViewModel : BaseViewModel() {
         httpRequest(true, "支付...", request = {
             HttpClient.getInstance.client.orderPay(postCreateOrder)
         }, failure = {
-            error()
+            error(this)
             val body = gson.toJson(postCreateOrder)
             AppLog.e(msgUrl() + "：" + if (psw.isEmpty()) body else body.replace(psw, "******"))
         }, success = {

@@ -28,7 +28,7 @@ abstract class BaseReadCardFragment<T : ViewDataBinding> : BaseHttpFragment<T>()
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // 连接读卡器
         mReader.connectNfc { uuid, cardHexStr ->
             launchMain {

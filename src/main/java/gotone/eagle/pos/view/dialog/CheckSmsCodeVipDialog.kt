@@ -72,7 +72,7 @@ class CheckSmsCodeVipDialog(
             }
         })
         mViewModel.initBaseLoading(baseVmLoading)
-        singleClick(binding.btnCode) {
+        binding.btnCode.singleClick {
             mViewModel.vipSendSmsCount(phone) { count ->
                 if (count >= 3) {
                     error()

@@ -21,6 +21,8 @@ public final class CommonDialog {
             super(context);
             mUi = UiDialogBinding.inflate(LayoutInflater.from(context));
             setContentView(mUi.getRoot());
+            mUi.tvUiCancel.setText("取消");
+            mUi.tvUiConfirm.setText("确定");
             mUi.tvUiCancel.setOnClickListener(v -> onCancelClick());
             mUi.tvUiConfirm.setOnClickListener(v -> onConfirmClick());
         }

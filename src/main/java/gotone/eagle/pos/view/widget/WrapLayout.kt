@@ -7,10 +7,17 @@ import android.view.ViewGroup
 
 /**
  * 流式布局：子 View 从左到右排列，一行放不下时换到下一行（子 View 的 margin 计入间距）。
+ * verticalSpacing：行与行之间的间距（px）。
  */
 class WrapLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ViewGroup(context, attrs, defStyleAttr) {
+
+    var verticalSpacing = 0
+        set(value) {
+            field = value
+            requestLayout()
+        }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
@@ -33,7 +40,7 @@ class WrapLayout @JvmOverloads constructor(
             val h = child.measuredHeight + lp.topMargin + lp.bottomMargin
             if (lineWidth > 0 && lineWidth + w > maxLine) {
                 usedWidth = maxOf(usedWidth, lineWidth)
-                usedHeight += lineHeight
+                usedHeight += lineHeight + verticalSpacing
                 lineWidth = 0
                 lineHeight = 0
             }
@@ -65,7 +72,7 @@ class WrapLayout @JvmOverloads constructor(
             val h = child.measuredHeight + lp.topMargin + lp.bottomMargin
             if (x > paddingLeft && x + w > maxRight) {
                 x = paddingLeft
-                y += lineHeight
+                y += lineHeight + verticalSpacing
                 lineHeight = 0
             }
             val left = x + lp.leftMargin

@@ -47,7 +47,7 @@ class LossCardActivity : BaseActivity<ActivityBindCardBinding>(), BaseFragment.O
         }
 
         mViewModel.selectMember(member)
-        mViewModel.setCardEditType(type)
+        mViewModel.cardEditType = type
         // Without a member the user has to log in first
         if (member == null) {
             loadRootFragment(R.id.layout_bind_card, CardManagerUserLoginFragment.newInstance("LOSS"))

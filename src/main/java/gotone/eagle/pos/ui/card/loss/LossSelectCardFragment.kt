@@ -44,7 +44,7 @@ class LossSelectCardFragment : BaseListFragment<FragmentBindSelectCardBinding>()
                     }
                     return@setOnItemClickListener
                 }
-                freezeDialog(it.carsNoShow, LossSelectCardFragmentInitViewClosure1x1x1x2(this@LossSelectCardFragment, it))
+                freezeDialog(it.getCarsNoShow(), LossSelectCardFragmentInitViewClosure1x1x1x2(this@LossSelectCardFragment, it))
             }
         }
         binding.executePendingBindings()

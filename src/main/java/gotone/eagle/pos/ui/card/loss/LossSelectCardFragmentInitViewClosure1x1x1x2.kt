@@ -13,33 +13,33 @@ class LossSelectCardFragmentInitViewClosure1x1x1x2(private val fragment: LossSel
                 0 -> fragment.mViewModel.lossReplaceCard(
                     card.id,
                     1,
-                    callback = LossSelectCardFragmentInitViewClosure1x1x1x2x1x1(fragment)
+                    success = LossSelectCardFragmentInitViewClosure1x1x1x2x1x1(fragment)
                 )
                 4 -> fragment.mViewModel.lossReplaceCard(
                     card.id,
                     2,
-                    callback = {
+                    success = {
                         fragment.freezeSuccessDialog()
                     }
                 )
                 2 -> fragment.mViewModel.editCardStatus(
                     card.id,
                     CardStatusEmu.FREEZE,
-                    callback = {
+                    success = {
                         fragment.freezeSuccessDialog()
                     }
                 )
                 3 -> fragment.mViewModel.editCardStatus(
                     card.id,
                     CardStatusEmu.NORMAL,
-                    callback = {
+                    success = {
                         fragment.freezeSuccessDialog()
                     }
                 )
                 1 -> fragment.mViewModel.bindCard(
                     card.id,
                     2,
-                    callback = {
+                    success = {
                         CardSuccessActivity.startAc(
                             fragment.requireContext(),
                             1,

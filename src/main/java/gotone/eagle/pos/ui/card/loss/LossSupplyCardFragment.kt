@@ -26,18 +26,18 @@ class LossSupplyCardFragment : BaseReadCardFragment<FragmentBindReadCardBinding>
     override fun layoutId(): Int = R.layout.fragment_bind_read_card
 
     override fun onReadCardCallBack(uuid: String, cardNo: String) {
-        mViewModel.netCheckParseCard(AESCBCUtil.encrypt(cardNo), successCallback = {
+        mViewModel.netCheckParseCard(AESCBCUtil.encrypt(cardNo), success = {
             showReadCardError("", "卡类型：普通卡\n卡号：${cardNo}","确认",false){
                 mViewModel.mCardUuid = uuid
                 mViewModel.mCardNoAes = cardNo
-                mViewModel.lossReplaceCard(mViewModel.supplyCardId,2,cardNo, callback = {
+                mViewModel.lossReplaceCard(mViewModel.supplyCardId,2,cardNo, success = {
                     CardSuccessActivity.startAc(requireContext(),4,mViewModel.selectPersonCard,mViewModel.member)
                     requireActivity().finish()
                 }){
                     showReadCardError("", it.msg(), "确认")
                 }
             }
-        },errorCallback = {
+        },error = {
             showReadCardError("", it.msg(), "确认")
         })
     }

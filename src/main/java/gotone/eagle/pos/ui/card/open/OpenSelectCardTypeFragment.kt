@@ -39,7 +39,7 @@ class OpenSelectCardTypeFragment :
             val btnRecharge = emptyView.findViewById<TextView>(R.id.empty_btn1)
             btnRecharge.text = "去充值"
             btnRecharge.setOnClickListener {
-                RechargeFromOtherActivity.startAc(requireActivity(), memb = mViewModel.member)
+                RechargeFromOtherActivity.startAc(requireActivity(), memberBean = mViewModel.member)
                 requireActivity().finish()
             }
             btnRecharge.VisGone(UserApp.checkPermissions("mp_pos_menu_card_recharge"))
@@ -85,10 +85,10 @@ class OpenSelectCardTypeFragment :
         mAdapter.isEmptyViewEnable = true
         mAdapter.emptyView = emptyView
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            mViewModel.setSelectCardTemp(mAdapter.getItem(position))
+            mViewModel.selectCardTemp = mAdapter.getItem(position)
 
             if (click2Open) {
-                RechargeFromOtherActivity.startAc(requireActivity(), memb = mViewModel.member)
+                RechargeFromOtherActivity.startAc(requireActivity(), memberBean = mViewModel.member)
                 requireActivity().finish()
             } else {
                 (requireActivity() as OpenCardActivity).fragmentStepNext()

@@ -33,10 +33,10 @@ class OpenSupplyUserInfoFragment : BaseFragment<FragmentSelectCardUserInfoBindin
         binding.tvCardTempName.text = mViewModel.selectCardTemp?.cardName.toString()
         initCustomKeyboardClickEventList(binding.keyView.root, binding.et1,binding.et2)
         if (mViewModel.mCardNoAes.isEmpty()) {
-            binding.tv1.text = mViewModel.selectCardTemp?.personCardName.toString()
+            binding.tv1.text = mViewModel.selectCardTemp?.getPersonCardName().toString()
         } else {
             binding.tv1.text =
-                "${mViewModel.selectCardTemp?.personCardName}/${mViewModel.mCardNoAes}"
+                "${mViewModel.selectCardTemp?.getPersonCardName()}/${mViewModel.mCardNoAes}"
         }
         binding.etPlate.setOnEditorActionListener { _, i, keyEvent ->
             if (i == EditorInfo.IME_ACTION_DONE || (keyEvent?.action == KeyEvent.ACTION_UP && keyEvent.keyCode == KeyEvent.KEYCODE_ENTER)) {

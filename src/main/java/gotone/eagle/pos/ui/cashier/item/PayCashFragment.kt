@@ -47,21 +47,21 @@ class PayCashFragment : OrderPayDetailFragment() {
                 if (mViewModel.mLiveDataDiscount.value != null) {
                     binding.keyView.root.gone()
                 }
-                bindingStub.tvInputMoney.setText(mViewModel.realPay.toString())
+                bindingStub.tvInputMoney.setText(mViewModel.getRealPay().toString())
                 bindingStub.tvInputMoney.move2end()
             }
-            bindingStub.tvInputMoney.setText(mViewModel.realPay)
+            bindingStub.tvInputMoney.setText(mViewModel.getRealPay())
             bindingStub.tvInputMoney.move2end()
 
             editInput.observe(this) { input ->
-                val litres = PriceUtils.subtract(input, mViewModel.realPay)
+                val litres = PriceUtils.subtract(input, mViewModel.getRealPay())
                 bindingStub.tvLitres.text = "找零：￥$litres"
             }
         }, 300L)
     }
 
     override fun orderPay() {
-        if ((editInput.value?.toDoubleOrNull() ?: 0.0) < (mViewModel.realPay?.toDoubleOrNull() ?: 0.0)) {
+        if ((editInput.value?.toDoubleOrNull() ?: 0.0) < (mViewModel.getRealPay()?.toDoubleOrNull() ?: 0.0)) {
             ToastUtil.showToast("收款金额不能小于应付金额")
             return
         }

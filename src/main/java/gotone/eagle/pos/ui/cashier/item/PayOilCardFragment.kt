@@ -63,7 +63,7 @@ class PayOilCardFragment : OrderPayDetailFragment() {
     override fun orderPay() {
         mViewModel.getNoSecret { noSecret ->
             if (noSecret) {
-                mViewModel.orderPay(block = {
+                mViewModel.orderPay(error = {
                     showCommonDialog(desc = it.msg())
                 })
             } else {
@@ -82,8 +82,8 @@ class PayOilCardFragment : OrderPayDetailFragment() {
                 .setListener(object : PayPasswordDialog.OnListener {
                     override fun onCompleted(dialog: BaseDialog, password: String) {
                         mViewModel.orderPay(
-                            pswMD5 = password.MD5(),
-                            block = {
+                            psw = password.MD5(),
+                            error = {
                                 showCommonDialog(desc = it.msg())
                             }
                         )

@@ -14,7 +14,7 @@ class PayOtherFragment : OrderPayDetailFragment() {
     }
 
     override fun orderPay() {
-        mViewModel.orderPay(block = {
+        mViewModel.orderPay(error = {
             showCommonDialog(desc = it.msg())
         })
     }

@@ -31,7 +31,7 @@ class CashierMixPayRootActivity:BaseActivity<ActivityCashierRootBinding>(),BaseF
 
     override fun initView() {
         super.initView()
-        mViewModel.setMixPayOrderId(intent.getStringExtra("orderId")?:"")
+        mViewModel.mixPayOrderId = intent.getStringExtra("orderId")?:""
         loadRootFragment(R.id.frame_cashier_root,MixPayFragment.newInstance())
         // Once paid, open the success page if the order is finished, otherwise the order detail
         mViewModel.payResultOrderId.observe(this, Observer {

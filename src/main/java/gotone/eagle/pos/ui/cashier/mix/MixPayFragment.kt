@@ -234,31 +234,7 @@ class MixPayFragment : BaseFragment<FragmentPayMixBinding>() {
                     .setTitle("验证支付密码")
                     .setSubTitle("")
                     .setMoney("￥")
-                dialog.setListener(object : PayPasswordDialog.OnListener {
-                    override fun onSurePay(pwd: String) {
-                        mViewModel.orderPayV1ForOil(bean, pwd, {
-                            refreshPayList()
-                        }, { error ->
-                            if ("DEVICE_CARD_ERROR" == error.errorMessage ||
-                                "CARD_NO_ERROR" == error.errorMessage ||
-                                "MEMBERSHIP_INVALID" == error.errorMessage
-                            ) {
-                                kotlin.runCatching {
-                                    showCommonDialog("支付失败", error.msg() ?: "", "确定") {
-                                        launchMain {
-                                            delay(1000)
-                                            start(MixOilCardListFragment.newInstance())
-                                        }
-                                    }
-                                }.onFailure {
-                                    showCommonDialog("支付失败", error.msg() ?: "")
-                                }
-                            } else {
-                                showCommonDialog("支付失败", error.msg() ?: "")
-                            }
-                        })
-                    }
-                }).show()
+                dialog.setListener(OilCardPayListener(this@MixPayFragment, bean)).show()
             }
         }
     }

@@ -240,13 +240,7 @@ class MixPayOilCardDetailFragment : BaseFragment<FragmentPayMixOilDetailBinding>
                             .setTitle("验证支付密码")
                             .setSubTitle("")
                             .setMoney("￥")
-                            .setListener(object : PayPasswordDialog.OnListener {
-                                override fun onPasswordInput(pwd: String) {
-                                    mViewModel.orderPayV1(mixPayInput1.value ?: "", pwd) {
-                                        pop()
-                                    }
-                                }
-                            })
+                            .setListener(OilCardPasswordListener(this@MixPayOilCardDetailFragment))
                             .show()
                     }
                 }

@@ -176,7 +176,7 @@ class OrderPayFragment : BaseScanFragment<FragmentOrderPayBinding>() {
         super.onFragmentResult(requestCode, resultCode, data)
         if (requestCode == jump2OilList && jump2OilList == resultCode) {
             willJmp2OilCard = true
-            launchMain(this) {
+            launchMain {
                 delay(500)
                 (requireActivity() as SupportActivity).start(OilCardListFragment.newInstance())
             }
@@ -189,7 +189,7 @@ class OrderPayFragment : BaseScanFragment<FragmentOrderPayBinding>() {
             (requireActivity() as SupportActivity).start(MixPayFragment.newInstance())
             return
         }
-        mViewModel.setSelectPayType(bean)
+        mViewModel.selectPayType = bean
         when (bean?.paymentCode) {
             PayTypeEnum.Cash.paymentcode -> { //现金支付
                 (requireActivity() as SupportActivity).start(PayCashFragment.newInstance())
@@ -305,12 +305,12 @@ class OrderPayFragment : BaseScanFragment<FragmentOrderPayBinding>() {
             binding.tvInputMoney.requestFocus()
         if (willJmp2OilCard) { // 临时立即返回
             willJmp2OilCard = false
-        } else launchIo(this) {
+        } else launchIo {
             payTypeList = UserApp.getPayTypeList()
                 .filter { bean ->
                     bean.paymentScene.contains("1") && bean.payOpen
                 }.toMutableList()
-            mViewModel.setSelectPayType(payTypeList.firstOrNull())
+            mViewModel.selectPayType = payTypeList.firstOrNull()
             if (!mViewModel.mGoodsList.value.isNullOrEmpty()) {
                 payTypeList.removeAll(OrderPayFragmentOnSupportVisibleClosure1x2)
             }

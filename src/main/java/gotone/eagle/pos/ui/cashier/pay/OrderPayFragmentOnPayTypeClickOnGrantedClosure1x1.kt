@@ -5,7 +5,7 @@ package gotone.eagle.pos.ui.cashier.pay
  */
 internal class OrderPayFragmentOnPayTypeClickOnGrantedClosure1x1(private val fragment: OrderPayFragment) : (String) -> Unit {
     override fun invoke(code: String) {
-        fragment.mViewModel.orderPay(payAuthcode = code, onError = {
+        fragment.mViewModel.orderPay(qrCode = code, error = {
             fragment.showCommonDialog(desc = it.msg())
         })
     }

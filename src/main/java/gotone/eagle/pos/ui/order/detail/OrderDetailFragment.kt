@@ -129,7 +129,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                     OrderTop(
                         list.coverImageUrl ?: "",
                         R.drawable.iv_header_order,
-                        "卡号：${item.orderAccountDetailResponse?.carsNoShow}",
+                        "卡号：${item.orderAccountDetailResponse?.getCarsNoShow()}",
                         item.orderAccountDetailResponse?.cardName.toString(),
                     ),
                 )
@@ -205,7 +205,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                             OrderBottom(
                                 "已优惠：-¥ ",
                                 it.hqtDiscountAmount,
-                                "[${it.payChannelName}]${item.orderMoneyText}：¥ ",
+                                "[${it.payChannelName}]${item.getOrderMoneyText()}：¥ ",
                                 it.getShowOrderAmount(item.orderStatus),
                             ),
                         )
@@ -226,7 +226,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                         OrderBottom(
                             "已优惠：-¥ ",
                             list.discountAmount,
-                            "[${item.payChannelNames}]${item.orderMoneyText}：¥ ",
+                            "[${item.payChannelNames}]${item.getOrderMoneyText()}：¥ ",
                             list.actualAmount,
                         ),
                     )
@@ -303,7 +303,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                 OrderBottom(
                     "已优惠：-¥ ",
                     item.storeDiscountAmount,
-                    "[${item.payChannelNames}]${item.orderMoneyText}：¥ ",
+                    "[${item.payChannelNames}]${item.getOrderMoneyText()}：¥ ",
                     item.storePayAmount,
                 ),
             )

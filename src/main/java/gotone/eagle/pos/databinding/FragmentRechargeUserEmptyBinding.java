@@ -1,0 +1,58 @@
+package gotone.eagle.pos.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import gotone.eagle.pos.R;
+
+public abstract class FragmentRechargeUserEmptyBinding extends ViewDataBinding {
+  protected FragmentRechargeUserEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentRechargeUserEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentRechargeUserEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentRechargeUserEmptyBinding>inflateInternal(inflater, R.layout.fragment_recharge_user_empty, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentRechargeUserEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentRechargeUserEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentRechargeUserEmptyBinding>inflateInternal(inflater, R.layout.fragment_recharge_user_empty, null, false, component);
+  }
+
+  public static FragmentRechargeUserEmptyBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentRechargeUserEmptyBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentRechargeUserEmptyBinding)bind(component, view, R.layout.fragment_recharge_user_empty);
+  }
+}

@@ -1,0 +1,75 @@
+package gotone.eagle.pos.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import gotone.eagle.pos.R;
+
+public abstract class FragmentScanCouponListBinding extends ViewDataBinding {
+  @NonNull
+  public final CommonTitleBinding include;
+
+  @NonNull
+  public final RecyclerView rvCoupon;
+
+  @NonNull
+  public final TextView tvNext;
+
+  protected FragmentScanCouponListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CommonTitleBinding include,
+      RecyclerView rvCoupon,
+      TextView tvNext) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.include = include;
+    this.rvCoupon = rvCoupon;
+    this.tvNext = tvNext;
+  }
+
+  @NonNull
+  public static FragmentScanCouponListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentScanCouponListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentScanCouponListBinding>inflateInternal(inflater, R.layout.fragment_scan_coupon_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentScanCouponListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentScanCouponListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentScanCouponListBinding>inflateInternal(inflater, R.layout.fragment_scan_coupon_list, null, false, component);
+  }
+
+  public static FragmentScanCouponListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentScanCouponListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentScanCouponListBinding)bind(component, view, R.layout.fragment_scan_coupon_list);
+  }
+}

@@ -1,0 +1,129 @@
+package gotone.eagle.pos.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class FragmentSettingPrintBindingImpl extends FragmentSettingPrintBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(0, 
+            new String[] {"common_title"},
+            new int[] {1},
+            new int[] {gotone.eagle.pos.R.layout.common_title});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(gotone.eagle.pos.R.id.switch_local_pay, 2);
+        sViewsWithIds.put(gotone.eagle.pos.R.id.tv_switch_local_pay, 3);
+        sViewsWithIds.put(gotone.eagle.pos.R.id.real_switch_pay, 4);
+        sViewsWithIds.put(gotone.eagle.pos.R.id.layout_switch_remote, 5);
+        sViewsWithIds.put(gotone.eagle.pos.R.id.tv_switch_remote, 6);
+        sViewsWithIds.put(gotone.eagle.pos.R.id.real_switch_remote, 7);
+        sViewsWithIds.put(gotone.eagle.pos.R.id.click_print_gun_set, 8);
+        sViewsWithIds.put(gotone.eagle.pos.R.id.click_print_pay_type, 9);
+        sViewsWithIds.put(gotone.eagle.pos.R.id.click_lianshu, 10);
+        sViewsWithIds.put(gotone.eagle.pos.R.id.click_validity_time, 11);
+        sViewsWithIds.put(gotone.eagle.pos.R.id.click_tingdun, 12);
+        sViewsWithIds.put(gotone.eagle.pos.R.id.text_print_pause, 13);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public FragmentSettingPrintBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    private FragmentSettingPrintBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.LinearLayout) bindings[11]
+            , (gotone.eagle.pos.databinding.CommonTitleBinding) bindings[1]
+            , (android.widget.LinearLayout) bindings[5]
+            , (gotone.eagle.pos.view.widget.SwitchButton) bindings[4]
+            , (gotone.eagle.pos.view.widget.SwitchButton) bindings[7]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[6]
+            );
+        setContainedBinding(this.include);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        include.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (include.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // this layout declares no variables
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        include.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeInclude((gotone.eagle.pos.databinding.CommonTitleBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeInclude(gotone.eagle.pos.databinding.CommonTitleBinding Include, int fieldId) {
+        if (fieldId == gotone.eagle.pos.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(include);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): include
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

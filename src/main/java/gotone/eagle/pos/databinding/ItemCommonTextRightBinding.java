@@ -1,0 +1,64 @@
+package gotone.eagle.pos.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import gotone.eagle.pos.R;
+
+public abstract class ItemCommonTextRightBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvShiftName;
+
+  protected ItemCommonTextRightBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvShiftName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvShiftName = tvShiftName;
+  }
+
+  @NonNull
+  public static ItemCommonTextRightBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   */
+  @NonNull
+  @Deprecated
+  public static ItemCommonTextRightBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemCommonTextRightBinding>inflateInternal(inflater, R.layout.item_common_text_right, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemCommonTextRightBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemCommonTextRightBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemCommonTextRightBinding>inflateInternal(inflater, R.layout.item_common_text_right, null, false, component);
+  }
+
+  public static ItemCommonTextRightBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemCommonTextRightBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemCommonTextRightBinding)bind(component, view, R.layout.item_common_text_right);
+  }
+}
