@@ -110,7 +110,7 @@ class SuccessOrderPayFragment : BaseHttpFragment<FragmentSuccessOrderPayBinding>
                     OrderTop(
                         orderGoodsDetailResponse.coverImageUrl ?: "",
                         R.drawable.iv_header_order,
-                        "卡号：${item.orderAccountDetailResponse?.carsNoShow}",
+                        "卡号：${item.orderAccountDetailResponse?.getCarsNoShow()}",
                         "${item.orderAccountDetailResponse?.cardName}",
                     )
                 )
@@ -171,8 +171,8 @@ class SuccessOrderPayFragment : BaseHttpFragment<FragmentSuccessOrderPayBinding>
                         it.orderDiscountList?.forEach { itt ->
                             multiList.add(
                                 CommonItemText().apply {
-                                    setText1(itt.discountDesc)
-                                    setText3("- ¥${itt.discountAmount}")
+                                    text1 = itt.discountDesc
+                                    text3 = "- ¥${itt.discountAmount}"
                                 }
                             )
                         }
@@ -192,8 +192,8 @@ class SuccessOrderPayFragment : BaseHttpFragment<FragmentSuccessOrderPayBinding>
                     item.orderGoodsDetailResponse?.goodsDiscountList?.forEach {
                         multiList.add(
                             CommonItemText().apply {
-                                setText1(it.discountDesc)
-                                setText3("- ¥${it.discountAmount}")
+                                text1 = it.discountDesc
+                                text3 = "- ¥${it.discountAmount}"
                             }
                         )
                     }
@@ -244,8 +244,8 @@ class SuccessOrderPayFragment : BaseHttpFragment<FragmentSuccessOrderPayBinding>
             item.orderGoodsStoreDiscountList?.forEach {
                 multiList.add(
                     CommonItemText().apply {
-                        setText1(it.discountDesc)
-                        setText3("- ¥${it.discountAmount}")
+                        text1 = it.discountDesc
+                        text3 = "- ¥${it.discountAmount}"
                     }
                 )
             }
@@ -326,8 +326,8 @@ class SuccessOrderPayFragment : BaseHttpFragment<FragmentSuccessOrderPayBinding>
                             it.orderDiscountList?.forEach { itt ->
                                 multiList.add(
                                     CommonItemText().apply {
-                                        setText1(itt.discountDesc)
-                                        setText3("- ¥${itt.discountAmount}")
+                                        text1 = itt.discountDesc
+                                        text3 = "- ¥${itt.discountAmount}"
                                     }
                                 )
                             }
@@ -348,7 +348,7 @@ class SuccessOrderPayFragment : BaseHttpFragment<FragmentSuccessOrderPayBinding>
             item.orderGoodsDetailResponse?.let { orderGoodsDetailResponse ->
                 if (item.orderType == OrderTypeOption.RECHARGE.typeId) {
 
-                    binding.tvDesc.text = "卡号：${item.orderAccountDetailResponse?.carsNoShow}"
+                    binding.tvDesc.text = "卡号：${item.orderAccountDetailResponse?.getCarsNoShow()}"
                     binding.tvLitres.text = "卡名称：${item.orderAccountDetailResponse?.cardName}"
 
 
@@ -366,10 +366,10 @@ class SuccessOrderPayFragment : BaseHttpFragment<FragmentSuccessOrderPayBinding>
         binding.textView10.text =
             OrderStatusEnum.values().firstOrNull { it.code == item.orderStatus }?.desc
         //金额
-        binding.textView41.text = item.orderMoneyStr
+        binding.textView41.text = item.getOrderMoneyStr()
         //收款方式
         binding.tvPayType.text =
-            "收款方式：${item.payChannelNameStr}"
+            "收款方式：${item.getPayChannelNameStr()}"
         //时间
         binding.payTime.text = "收款时间：${item.payTime ?: ""}"
         binding.tvOrderCode.text = "订单编号：${item.orderCode}"
@@ -379,10 +379,10 @@ class SuccessOrderPayFragment : BaseHttpFragment<FragmentSuccessOrderPayBinding>
                 ?.forEach {
                     multiList.add(
                         CommonItemText().apply {
-                            setText1(
+                            text1 = (
                                 PromotionsActivityTypeEnum.getActivityName(it.activityType) ?: ""
                             )
-                            setText2(it.activityDesc)
+                            text2 = it.activityDesc
                         }
                     )
                 }

@@ -59,7 +59,7 @@ class UserLoginFragment : BaseVipLoginFragment() {
 
         }else{
 
-            mViewModel.vipLogin("LOGIN", phone, null, null, null, { vipBean ->
+            mViewModel.vipLogin("LOGIN", phone, "", "", "", { vipBean ->
                 if (vipBean.members.isNullOrEmpty()) ToastUtil.showToast("当前手机号不存在")
                 else if (vipBean.members.size == 1) selectMemberAndPop(vipBean.members.first())
                 else mPhoneAdapter.submitList(vipBean.members)
@@ -81,7 +81,7 @@ class UserLoginFragment : BaseVipLoginFragment() {
         }, {
             checkImgCode(phone)
         }, {
-            launchMain(this){
+            launchMain {
                 delay(200)
                 (binding as FragmentUserLoginBinding).includeLogin.keyView.root.visible()
             }
@@ -92,7 +92,7 @@ class UserLoginFragment : BaseVipLoginFragment() {
         CheckImgCodeVipDialog(phone,{
             checkSmsCode(phone,true)
         }, {
-            launchMain(this){
+            launchMain {
                 delay(200)
                 (binding as FragmentUserLoginBinding).includeLogin.keyView.root.visible()
             }
@@ -100,26 +100,26 @@ class UserLoginFragment : BaseVipLoginFragment() {
     }
 
     override fun onReadCard(uuid: String, cardNo: String) {
-        mViewModel.vipLogin("LOGIN", null, cardNo, uuid, null,{
+        mViewModel.vipLogin("LOGIN", "", cardNo, uuid, "",{
             if (it.members.size > 0) {
                 selectMemberAndPop(it.members.first())
             }else {
                 showReadCardError("未查询到卡用户信息！","请更换卡片后重试","确认")
             }
         },{
-            showReadCardError("未查询到卡用户信息！","${it.msg()}\n请更换卡片后重试","确认")
+            showReadCardError("未查询到卡用户信息！","${msg()}\n请更换卡片后重试","确认")
         })
     }
 
     override fun onScan(scanCode: String) {
-        mViewModel.vipLogin("LOGIN", null, null, null, scanCode,{
+        mViewModel.vipLogin("LOGIN", "", "", "", scanCode,{
             if (it.members.size > 0){
                 selectMemberAndPop(it.members.first())
             }else {
                 showReadCardError("未查询到卡用户信息！","请尝试刷新二维码后重试","确认")
             }
         },{
-            showReadCardError("未查询到卡用户信息！","${it.msg()}\n请重试","确认")
+            showReadCardError("未查询到卡用户信息！","${msg()}\n请重试","确认")
         })
     }
 

@@ -817,10 +817,10 @@ class OrderPayViewModel : BaseViewModel() {
         orderId: String,
         orderFinanceId: String,
         success: () -> Unit,
-        error: MyResponseThrowable.() -> Unit = {}
+        error: (MyResponseThrowable) -> Unit = {}
     ) {
         httpRequestNull(true, "退款中...", request = OrderPayViewModelRefundByPayTypeClosure2(isRefund, orderFinanceId, orderId),
-            failure = { error() }, success = { success() }
+            failure = { error(this) }, success = { success() }
         )
 
 

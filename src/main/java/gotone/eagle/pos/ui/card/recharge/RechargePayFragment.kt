@@ -73,13 +73,13 @@ class RechargePayFragment : BaseScanFragment<FragmentRechargePayBinding>() {
     private var showTypeCount: Int = 6
     override fun layoutId(): Int = R.layout.fragment_recharge_pay
     override fun onScanCode(code: String) {
-        mViewModel.rechargeOrder(code, { showCommonDialog(null, it.msg()) })
+        mViewModel.rechargeOrder(code, { showCommonDialog("", msg()) })
     }
 
     override fun initView() {
         super.initView()
         mPayTypeList.forEach {
-            it.isChoose = mViewModel.selectPayType?.paymentCode == it.paymentCode
+            it.choose = mViewModel.selectPayType?.paymentCode == it.paymentCode
         }
         loadPayTypeData()
         refreshDiscount()
@@ -101,8 +101,8 @@ class RechargePayFragment : BaseScanFragment<FragmentRechargePayBinding>() {
             )
             initCustomKeyboardClickEventList(keyView.root, tvInputMoney)
             clickRight.VisGone(mType == 1)
-            tvCardNo.text = "${mViewModel.rechargeCard?.cardTypeNoShow}/${mViewModel.rechargeCard?.carsNoShow}"
-            tvCardTypeName.text = mViewModel.rechargeCard?.cardName.toString()
+            tvCardNo.text = "${mViewModel.getRechargeCard()?.getCardTypeNoShow()}/${mViewModel.getRechargeCard()?.getCarsNoShow()}"
+            tvCardTypeName.text = mViewModel.getRechargeCard()?.cardName.toString()
 
             mPayTypeAdapter.setOnItemClickListener { _, _, position ->
                 val data: PayTypeBean? = mPayTypeAdapter.getItem(position)
@@ -112,9 +112,9 @@ class RechargePayFragment : BaseScanFragment<FragmentRechargePayBinding>() {
                     return@setOnItemClickListener
                 }
                 mPayTypeAdapter.items.forEach {
-                    it.isChoose = false
+                    it.choose = false
                 }
-                data?.isChoose = true
+                data?.choose = true
                 mViewModel.selectPayType = data
                 mPayTypeAdapter.notifyDataSetChanged()
 
@@ -218,8 +218,8 @@ class RechargePayFragment : BaseScanFragment<FragmentRechargePayBinding>() {
             }
             PayTypeEnum.Bank.paymentcode -> {
                 //请求开单预下单并返回预订单号和金额,调收银机sdk刷卡
-                mViewModel.rechargeOrder(null, { code ->
-                    showCommonDialog(null, code.msg())
+                mViewModel.rechargeOrder("", {
+                    showCommonDialog("", msg())
                 }, { rechargeResult ->
                     try {
                         val res = rechargeResult.payResponse
@@ -242,14 +242,14 @@ class RechargePayFragment : BaseScanFragment<FragmentRechargePayBinding>() {
                     } catch (e: Exception) {
                         AppLog.e("银行卡支付解析失败：${rechargeResult.payResponse.prePayTn}")
                         AppLog.e("银行卡支付解析失败：${e.fillInStackTrace()}")
-                        showCommonDialog(null, "银行卡支付渠道解析失败：[${rechargeResult.payResponse.prePayTn}]", "确认")
+                        showCommonDialog("", "银行卡支付渠道解析失败：[${rechargeResult.payResponse.prePayTn}]", "确认")
                     }
                 })
             }
             PayTypeEnum.Custom.paymentcode -> {
                 //请求开单预下单并下单
-                mViewModel.rechargeOrder(null, { code ->
-                    showCommonDialog(null, code.msg())
+                mViewModel.rechargeOrder("", {
+                    showCommonDialog("", msg())
                 })
             }
             else -> {
@@ -270,7 +270,7 @@ class RechargePayFragment : BaseScanFragment<FragmentRechargePayBinding>() {
                     (tvA as? TextView)?.text = s
                     tvA.setOnClickListener {
                         et.firstOrNull()?.setText(s)
-                        et.firstOrNull()?.let { move2end(it) }
+                        et.firstOrNull()?.let { it.move2end() }
                         rootView.gone()
                         onConfirm()
                     }
@@ -407,7 +407,7 @@ class RechargePayFragment : BaseScanFragment<FragmentRechargePayBinding>() {
             requireContext().packageManager?.getPackageInfo(packageName, 0)
             true
         } catch (e: Exception) {
-            showCommonDialog(null, "检测到当前设备未安装(${tips})，请先下载安装!", "去安装") {
+            showCommonDialog("", "检测到当前设备未安装(${tips})，请先下载安装!", "去安装") {
                 AppUtils.startAppStore(requireActivity(), packageName)
             }
             false

@@ -67,7 +67,7 @@ class RechargeSelectCardFragment : BaseListFragment<FragmentSelectCardRechargeBi
             if (isLoadMore) {
                 pageNo--
             }
-            setErrorText(it.msg())
+            setErrorText(msg())
             noMoreDataCallBack.invoke(false)
         })
     }

@@ -32,7 +32,7 @@ class RechargeVipLoginFragment : BaseVipLoginFragment() {
         if (phoneStr.isEmpty()) {
             return
         }
-        mViewModel.vipLogin("RECHARGE", phoneStr, null, null, null, { vipBean ->
+        mViewModel.vipLogin("RECHARGE", phoneStr, "", "", "", { vipBean ->
             if (phoneStr.length == 11 && (vipBean.members.isNullOrEmpty())) {
                 CommonAlertDialog.newInstance(
                     "未开卡",
@@ -66,7 +66,7 @@ class RechargeVipLoginFragment : BaseVipLoginFragment() {
     }
 
     override fun onReadCard(uuid: String, cardNo: String) {
-        mViewModel.vipLogin("RECHARGE", null, cardNo, uuid, null, { vipBean ->
+        mViewModel.vipLogin("RECHARGE", "", cardNo, uuid, "", { vipBean ->
             if (vipBean.members.isNotEmpty()) {
                 mViewModel.selectMember(vipBean.members.first())
                 readCardJump2Recharge(cardNo)
@@ -74,12 +74,12 @@ class RechargeVipLoginFragment : BaseVipLoginFragment() {
                 showReadCardError("未查询到卡用户信息！", "请更换卡片后重试", "确认")
             }
         }, {
-            showReadCardError("未查询到卡用户信息！", "${it.msg()}\n请重试", "确认")
+            showReadCardError("未查询到卡用户信息！", "${msg()}\n请重试", "确认")
         })
     }
 
     override fun onScan(scanCode: String) {
-        mViewModel.vipLogin("RECHARGE", null, null, null, scanCode, {
+        mViewModel.vipLogin("RECHARGE", "", "", "", scanCode, {
             if (it.members.isNotEmpty()) {
                 mViewModel.selectMember(it.members.first())
                 start(RechargeSelectCardFragment.newInstance())
@@ -87,20 +87,20 @@ class RechargeVipLoginFragment : BaseVipLoginFragment() {
                 showReadCardError("未查询到卡用户信息！", "请尝试刷新二维码后重试", "确认")
             }
         }, {
-            showReadCardError("未查询到卡用户信息！", "${it.msg()}\n请重试", "确认")
+            showReadCardError("未查询到卡用户信息！", "${msg()}\n请重试", "确认")
         })
     }
 
     // Goes straight to payment when the read card is among the member's rechargeable cards
     private fun readCardJump2Recharge(cardNo: String) {
-        mViewModel.getUserCardRechargeList {
+        mViewModel.getUserCardRechargeList(success = {
             it.find {
                 it.cardNo == cardNo && cardNo.isNotEmpty()
             }?.let {
                 mViewModel.selectRechargeCard(it)
                 start(RechargePayFragment.newInstance(2))
             } ?: start(RechargeSelectCardFragment.newInstance())
-        }
+        })
     }
 
     companion object {

@@ -80,8 +80,8 @@ class MixOilCardListFragment : BaseListFragment<FragmentOilCardListBinding>(){
         mViewModel.mapUseCouponPayType[mViewModel.selectPayType?.paymentName ?: ""] = true
         mViewModel.mLiveDataDiscount.value = null
         mViewModel.refreshDiscountMix(
-            payMoney = if (mViewModel.payCount == 1) mViewModel.mixPayDetailBean?.needPayAmountStr ?: "0" else "0",
-            isOnlyQueryCard = mViewModel.payCount == 1,
+            payAmount = if (mViewModel.getPayCount() == 1) mViewModel.mixPayDetailBean?.getNeedPayAmountStr() ?: "0" else "0",
+            fullPay = mViewModel.getPayCount() == 1,
             success = { result ->
                 noMoreDataCallBack.invoke(true)
                 val list = result.toMutableList()
@@ -104,7 +104,7 @@ class MixOilCardListFragment : BaseListFragment<FragmentOilCardListBinding>(){
                 }
             },
             error = {
-                setErrorText(it.msg())
+                setErrorText(msg())
                 noMoreDataCallBack.invoke(false)
             }
         )

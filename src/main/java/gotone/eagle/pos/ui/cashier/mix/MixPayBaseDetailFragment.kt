@@ -57,9 +57,9 @@ class MixPayBaseDetailFragment : BaseFragment<FragmentPayMixDetailBinding>() {
         binding.ff = this
         binding.vm = mViewModel
         binding.executePendingBindings()
-        binding.tvLeft.text = "${(mViewModel.payCount + 1)}"
-        binding.textView57.text = "第${mViewModel.payCount + 1}笔"
-        isLastPay = mViewModel.payCount == 1
+        binding.tvLeft.text = "${(mViewModel.getPayCount() + 1)}"
+        binding.textView57.text = "第${mViewModel.getPayCount() + 1}笔"
+        isLastPay = mViewModel.getPayCount() == 1
         if (!isLastPay) {
             //初始化自定义键盘EditText点击事件
             initCustomKeyboardClickEventList(
@@ -70,7 +70,7 @@ class MixPayBaseDetailFragment : BaseFragment<FragmentPayMixDetailBinding>() {
             binding.tvInputMoney.isEnabled = false
             if (mViewModel.member.value == null) {
                 //如果没会员，金额默认为当前应付，而非使用余额
-                binding.tvInputMoney.setText(mViewModel.mixPayDetailBean?.needPayAmountStr)
+                binding.tvInputMoney.setText(mViewModel.mixPayDetailBean?.getNeedPayAmountStr())
             }
         }
 
@@ -88,10 +88,10 @@ class MixPayBaseDetailFragment : BaseFragment<FragmentPayMixDetailBinding>() {
             if (it != null) {
                 mViewModel.refreshDiscountMix(
                     payAmount = "0",
-                    lastPay = false,
-                    loadingHint = true,
-                    onSuccessAction = MixPayBaseDetailFragmentInitViewClosure2x1(this),
-                    loadingLayoutAction = MixPayBaseDetailFragmentInitViewClosure2x2(this)
+                    fullPay = false,
+                    getMaxInput = true,
+                    success = MixPayBaseDetailFragmentInitViewClosure2x1(this),
+                    error = MixPayBaseDetailFragmentInitViewClosure2x2(this)
                 )
             }
         }
@@ -104,7 +104,7 @@ class MixPayBaseDetailFragment : BaseFragment<FragmentPayMixDetailBinding>() {
 
     private fun refreshDiscount() {
         val list = mutableListOf<Discount>()
-        if (mViewModel.payCount == 0) {
+        if (mViewModel.getPayCount() == 0) {
             val discount = Discount()
             discount.customDataType = 1
             discount.discountDesc = "第一笔最大输入金额：¥$maxInput"
@@ -144,7 +144,7 @@ class MixPayBaseDetailFragment : BaseFragment<FragmentPayMixDetailBinding>() {
             discount1.customDataType = 1
             discount1.discountDesc = if (mViewModel.member.value == null) {
                 //如果没选会员，返回默认下单
-                "第二笔应付金额：¥${mViewModel.mixPayDetailBean?.needPayAmountStr}"
+                "第二笔应付金额：¥${mViewModel.mixPayDetailBean?.getNeedPayAmountStr()}"
             } else {
                 "第二笔应付金额：¥${mViewModel.mLiveDataDiscount.value?.payableAmount}"
             }
@@ -241,7 +241,7 @@ class MixPayBaseDetailFragment : BaseFragment<FragmentPayMixDetailBinding>() {
                 } else if (type?.paymentCode == PayTypeEnum.Bank.paymentcode) {
                     //商米银行卡支付
                     mViewModel.orderPayV1(mixPayInput1.value ?: "",
-                        onSuccessAction = { response ->
+                        success = { response ->
                             val payResult = response.payResult
                             try {
                                 val preTN = JSONObject(payResult.prePayTn)
@@ -280,7 +280,7 @@ class MixPayBaseDetailFragment : BaseFragment<FragmentPayMixDetailBinding>() {
 
     private fun orderPayDefault() {
         mViewModel.orderPayV1(mixPayInput1.value ?: "",
-            onSuccessAction = { response ->
+            success = { response ->
                 if (response.payResult.success) {
                     pop()
                 }
@@ -300,8 +300,8 @@ class MixPayBaseDetailFragment : BaseFragment<FragmentPayMixDetailBinding>() {
         //重新刷新优惠
         mViewModel.refreshDiscountMix(
             payAmount = mixPayInput1.value,
-            lastPay = isLastPay,
-            onSuccessAction = {
+            fullPay = isLastPay,
+            success = {
                 if (isLastPay) mixPayInput1.value = mViewModel.mLiveDataDiscount.value?.payAmount ?: ""
                 refreshDiscount()
             }
@@ -318,13 +318,13 @@ class MixPayBaseDetailFragment : BaseFragment<FragmentPayMixDetailBinding>() {
         gone(binding.keyView.root)
         mViewModel.refreshDiscountMix(
             payAmount = mixPayInput1.value,
-            lastPay = isLastPay,
-            onSuccessAction = {
+            fullPay = isLastPay,
+            success = {
                 if (isLastPay) mixPayInput1.value =
                     mViewModel.mLiveDataDiscount.value?.payAmount ?: ""
                 refreshDiscount()
             },
-            loadingLayoutAction = { mixPayInput1.value = "" }
+            error = { mixPayInput1.value = "" }
         )
     }
 

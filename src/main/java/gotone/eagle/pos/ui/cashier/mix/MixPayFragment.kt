@@ -64,7 +64,7 @@ class MixPayFragment : BaseFragment<FragmentPayMixBinding>() {
                 pop()
             }
         }, {
-            showCommonDialog("查询支付结果失败", it.msg() ?: "", "确定")
+            showCommonDialog("查询支付结果失败", msg() ?: "", "确定")
         })
     }
 
@@ -116,25 +116,8 @@ class MixPayFragment : BaseFragment<FragmentPayMixBinding>() {
             CommonAlertDialog.newInstance(
                 "", "确定要对“${(adapter.getItem(position) as PlaceOrderDiscountResponse?)?.payChannelName}”${if (isREfund) "进行退款吗？退款金额将原路返回。" else "进行取消吗？取消后请重新发起收款。"}", "确认", "取消"
             )
-                .setCustomOnCancelORConfirmListener(object : OnCancelORConfirmListener {
-                    override fun onConfirm() {
-                        mViewModel.refund(mixPayAdapter.getItem(position), IType = if (isREfund) 2 else 1, {
-                            if (isREfund) {
-                                ToastUtil.showToast("当前订单已退款。")
-                            } else {
-                                ToastUtil.showToast("当前订单已取消。")
-                            }
-                            refundSuccess = true
-                            refreshPayList()
-                        }, {
-                            showCommonDialog("退款失败", it)
-                        })
-                    }
-
-                    override fun onCancel() {
-                    }
-
-                }).show(parentFragmentManager, "sd")
+                .setCustomOnCancelORConfirmListener(MixPayRefundListener(this@MixPayFragment, position, isREfund))
+                .show(parentFragmentManager, "sd")
         }
     }
 
@@ -154,7 +137,7 @@ class MixPayFragment : BaseFragment<FragmentPayMixBinding>() {
      * 选择支付方式：加油卡需先登录会员，其他方式进入支付详情
      */
     internal fun onPayTypeClick(bean: PayTypeBean?) {
-        mViewModel.setSelectPayType(bean)
+        mViewModel.selectPayType = bean
         if (bean?.paymentCode == PayTypeEnum.Card.paymentcode) {
             if (mViewModel.member.value == null) {
                 startForResult(UserLoginFragment.newInstance(jump2OilList), jump2OilList)
@@ -208,27 +191,8 @@ class MixPayFragment : BaseFragment<FragmentPayMixBinding>() {
     fun onOilCardPayClick(bean: PlaceOrderDiscountResponse) {
         mViewModel.getNoSecret {
             if (it) {
-                mViewModel.orderPayV1ForOil(bean, success = {
-                    refreshPayList()
-                }, fail = { error ->
-                    if ("DEVICE_CARD_ERROR" == error.errorMessage ||
-                        "CARD_NO_ERROR" == error.errorMessage ||
-                        "MEMBERSHIP_INVALID" == error.errorMessage
-                    ) {
-                        kotlin.runCatching {
-                            showCommonDialog("支付失败", error.msg() ?: "", "确定") {
-                                launchMain {
-                                    delay(1000)
-                                    start(MixOilCardListFragment.newInstance())
-                                }
-                            }
-                        }.onFailure {
-                            showCommonDialog("支付失败", error.msg() ?: "")
-                        }
-                    } else {
-                        showCommonDialog("支付失败", error.msg() ?: "")
-                    }
-                })
+                mViewModel.orderPayV1ForOil(bean, success = OilCardPaySuccessCallback(this@MixPayFragment),
+                    failed = OilCardPayErrorCallback(this@MixPayFragment))
             } else {
                 val dialog = PayPasswordDialog.Builder(requireActivity())
                     .setTitle("验证支付密码")
@@ -260,72 +224,7 @@ class MixPayFragment : BaseFragment<FragmentPayMixBinding>() {
         requestBean.thirdPartyTransOrderNum = tradeNo//商户订单号
         requestBean.businessType = "1"//交易类型
         requestBean.businessMode = "1"//业务模式
-        controller.doBusiness(requestBean, object : TransCallback {
-            override fun onSuccess(transResponse: ResponseBean) {
-                if (transResponse.errorCode == "ERROR_CODE_00") {
-                    val mBankId = transResponse.params.getString("bankCode")
-                    var mCardType = transResponse.params.getString("cardCategory")
-                    //卡种类别转换为银行卡类型编码
-                    var bankId = when (mCardType) {
-                        "DEBIT_CARD" -> {
-                            "01"
-                        }
-                        "CREDITCARD" -> {
-                            "02"
-                        }
-                        else -> {
-                            "-1"
-                        }
-                    }
-                    val mCardPayId = transResponse.params.getString("orderId")
-                    val mPayCardId = transResponse.params.getString("bankCard")
-                    //银行卡支付结果参数
-                    val payPar = mapOf<String, String?>(
-                        "mCardPayId" to mCardPayId,
-                        "mCardType" to bankId,
-                        "mCardNo" to "01",
-                        "mPayCardId" to mPayCardId,
-                        "respMsg" to "1",
-                        "payChannelCode" to "110",
-                        "discountId" to amount,
-                        "respCode" to amount,
-                        "bankCode" to mBankId,
-                    )
-
-                    mViewModel.doMixPayForBank(orderId, payPar, {
-                        showCommonDialog("收款结果", "已收款完成!", "确定")
-                    }, {
-                        showCommonDialog("收款失败", it.msg() ?: "")
-                    })
-                } else {
-                    if (transResponse.errorMessage.contains("TP集成中间件（Password）")) {
-                        showCommonDialog(
-                            "银行卡支付失败", transResponse.errorMessage
-                                    + "\n请在“设置”-“应用”-“TP集成中间件（Password）”-更改 为 “商米易宝服务（BankCard）”"
-                                    + "\n然后重启设备。"
-                        )
-                    } else {
-                        ToastUtil.showToast("易宝支付 ${transResponse.errorMessage}")
-                    }
-                }
-            }
-
-            override fun onCancel() {
-                ToastUtil.showToast("银行卡支付已被取消")
-            }
-
-            override fun onError(transResponse: ResponseBean) {
-                if (transResponse.errorMessage.contains("TP集成中间件（Password）")) {
-                    showCommonDialog(
-                        "银行卡支付失败", transResponse.errorMessage
-                                + "\n请在“设置”-“应用”-“TP集成中间件（Password）”-更改 为 “商米易宝服务（BankCard）”"
-                                + "\n然后重启设备。"
-                    )
-                } else {
-                    showCommonDialog("银行卡支付失败", transResponse.errorMessage)
-                }
-            }
-        })
+        controller.doBusiness(requestBean, MixPayFragmentTradYee2(orderId, tradeNo, this, amount))
     }
 
 

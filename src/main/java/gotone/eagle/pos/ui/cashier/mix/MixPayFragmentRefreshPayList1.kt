@@ -64,7 +64,7 @@ class MixPayFragmentRefreshPayList1(private val isFirst: Boolean, val fragment: 
             !(it.placeOrderDiscountResponse?.isEmpty() ?: false)
         )
         fragment.binding.btnRefreshOrder.singleClick {
-            fragment.mViewModel.orderDetailHttp()
+            fragment.refreshPayList()
         }
         // Mixed payment stays disabled while any payment is still unpaid or in progress
         fragment.binding.btnMixPay.isEnabled =

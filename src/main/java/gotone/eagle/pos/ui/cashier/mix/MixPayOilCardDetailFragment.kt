@@ -58,7 +58,7 @@ class MixPayOilCardDetailFragment : BaseFragment<FragmentPayMixOilDetailBinding>
             // 尾款不可输入，非会员时直接填入应付金额
             binding.tvInputMoney.isEnabled = false // 控制不可用
             if (mViewModel.member.value == null) {
-                binding.tvInputMoney.setText(mViewModel.mixPayDetailBean?.needPayAmountStr)
+                binding.tvInputMoney.setText(mViewModel.mixPayDetailBean?.getNeedPayAmountStr())
             }
         }
         if (PriceUtils.compareValue(mCardBalance, mViewModel.mLiveDataDiscount.value?.payAmount)) {
@@ -80,12 +80,12 @@ class MixPayOilCardDetailFragment : BaseFragment<FragmentPayMixOilDetailBinding>
     override fun initView() {
         mAccountId = mViewModel.mLiveDataDiscount.value?.memberAccountId ?: ""
         mCardBalance = mViewModel.mLiveDataDiscount.value?.memberAccountAmount ?: "0"
-        isLastPay = mViewModel.payCount == 1
+        isLastPay = mViewModel.getPayCount() == 1
         binding.ff = this
         binding.vm = mViewModel
         binding.executePendingBindings()
-        binding.tvLeft.text = (mViewModel.payCount + 1).toString()
-        binding.textView57.text = "第${mViewModel.payCount + 1}笔"
+        binding.tvLeft.text = (mViewModel.getPayCount() + 1).toString()
+        binding.textView57.text = "第${mViewModel.getPayCount() + 1}笔"
 
         if (PriceUtils.compareValue(mCardBalance, mViewModel.mLiveDataDiscount.value?.payAmount)) {
             inputMax = true
@@ -113,7 +113,7 @@ class MixPayOilCardDetailFragment : BaseFragment<FragmentPayMixOilDetailBinding>
      */
     private fun refreshDiscount(inputMax: Boolean = false) {
         val list: ArrayList<Discount> = arrayListOf()
-        if (mViewModel.payCount == 0) {
+        if (mViewModel.getPayCount() == 0) {
             // 第一笔
             // 第一笔最大输入金额
             list += Discount().apply {
@@ -165,7 +165,7 @@ class MixPayOilCardDetailFragment : BaseFragment<FragmentPayMixOilDetailBinding>
             list += Discount().apply {
                 customDataType = 1
                 discountDesc = if (mViewModel.member.value == null) {
-                    "第二笔应付金额：￥${mViewModel.mixPayDetailBean?.needPayAmountStr}"
+                    "第二笔应付金额：￥${mViewModel.mixPayDetailBean?.getNeedPayAmountStr()}"
                 } else {
                     "第二笔应付金额：￥${mViewModel.mLiveDataDiscount.value?.payableAmount}"
                 }

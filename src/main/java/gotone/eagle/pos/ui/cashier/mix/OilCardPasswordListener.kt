@@ -8,10 +8,10 @@ internal class OilCardPasswordListener(private val fragment: MixPayOilCardDetail
     override fun onCancel(dialog: BaseDialog?) {}
 
     override fun onCompleted(dialog: BaseDialog?, password: String) {
-        fragment.mViewModel.orderPayV1(fragment.mixPayInput1.value ?: "", password = password.MD5(), afterPay = {
+        fragment.mViewModel.orderPayV1(fragment.mixPayInput1.value ?: "", psw = password.MD5(), success = {
             if (it.payResult.success)
                 fragment.pop()
-        }, afterPayV1Error = {
+        }, failed = {
             // Lock the amount input once the payment call has failed
             fragment.binding.tvInputMoney.isEnabled = false
         })

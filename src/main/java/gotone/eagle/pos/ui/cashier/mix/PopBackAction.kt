@@ -10,7 +10,7 @@ class PopBackAction(private val backStackEntryCount: Int,
             if (backStackEntryCount == 1)
                 fragment.requireActivity().finish()
             else
-                fragment.accessPop()
+                fragment.pop()
         }
     }
 

@@ -34,7 +34,7 @@ class OilCardListFragment : BaseListFragment<FragmentOilCardListBinding>() {
 
     override fun initView() {
         super.initView()
-        setAutoRequestData(false)
+        autoRequestData = false
         binding.includeTitle.commonTitle.text = "选择储值卡"
         recyclerView.adapter = mAdapter
         mAdapter.isEmptyViewEnable = true
@@ -107,21 +107,21 @@ class OilCardListFragment : BaseListFragment<FragmentOilCardListBinding>() {
             mAdapter.submitList(list)
             if (list.isEmpty()) {
                 setErrorText("您[${mViewModel.member.value?.phone}]还没有会员卡！\n请开卡后使用")
-                mAdapter.getEmptyView()?.let { view ->
+                mAdapter.emptyView?.let { view ->
                     view.findViewById<View>(R.id.empty_btn1)
                         ?.VisGone(UserApp.checkPermissions("mp_pos_menu_card_open"))
                     view.findViewById<View>(R.id.empty_btn2)
                         ?.visible()
                 }
             }
-        }, { error ->
-            setErrorText(error.msg())
+        }, {
+            setErrorText(msg())
             noMoreDataCallBack(false)
         })
     }
 
     override fun setErrorText(msg: String) {
-        mAdapter.getEmptyView()?.findViewById<TextView>(R.id.error_text)?.text = msg
+        mAdapter.emptyView?.findViewById<TextView>(R.id.error_text)?.text = msg
     }
 
     override fun onSupportVisible() {

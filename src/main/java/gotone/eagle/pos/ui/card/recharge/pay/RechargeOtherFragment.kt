@@ -80,8 +80,8 @@ class RechargeOtherFragment : BaseFragment<FragmentRechargeOtherBinding>() {
     fun onViewClick(view: View) {
         when (view.id) {
             R.id.cash_pay_sure -> {
-                mViewModel.rechargeOrder(urlError = {
-                    showCommonDialog(desc = it.msg())
+                mViewModel.rechargeOrder(error = {
+                    showCommonDialog(desc = msg())
                 })
             }
 
