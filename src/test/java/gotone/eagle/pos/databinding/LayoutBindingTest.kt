@@ -21,7 +21,7 @@ class LayoutBindingTest(private val layout: String, private val binding: Class<*
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun layouts(): List<Array<Any>> = R.layout::class.java.fields.mapNotNull { field ->
             val name = field.name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "Binding"
-            runCatching { Class.forName("gotone.eagle.pos.databinding.$name") }.getOrNull()
+            runCatching { Class.forName("gotone.eagle.pos.databinding.$name", false, LayoutBindingTest::class.java.classLoader) }.getOrNull()
                 ?.let { arrayOf<Any>(field.name, it) }
         }
     }

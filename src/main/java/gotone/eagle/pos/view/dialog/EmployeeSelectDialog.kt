@@ -28,7 +28,7 @@ class EmployeeSelectDialog {
             recyclerView?.adapter = adapter
         }
 
-        fun submitList(data: List<EmployeeData>): Builder {
+        fun submitList(data: List<EmployeeData>?): Builder {
             adapter.submitList(data)
             return this
         }

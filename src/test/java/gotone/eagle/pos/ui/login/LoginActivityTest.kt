@@ -16,8 +16,11 @@ class LoginActivityTest {
 
     @Test
     fun theLauncherShowsTheLoginForm() {
-        assertTrue(RuntimeEnvironment.getApplication() is EagleApplication)
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is EagleApplication)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(LoginActivity::class.java.name, launch.component!!.className)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
 
         val phone = activity.findViewById<TextView>(R.id.textView3)
         val password = activity.findViewById<TextView>(R.id.textView7)

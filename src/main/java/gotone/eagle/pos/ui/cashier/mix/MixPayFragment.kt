@@ -47,6 +47,7 @@ class MixPayFragment : BaseFragment<FragmentPayMixBinding>() {
 
     fun refreshPayList(isFirst: Boolean = false) {
         mViewModel.queryOrderPayResult({
+            MixPayFragmentRefreshPayList1(isFirst, this).invoke(it)
             //初始进入页面是否自动跳转到继续收款的界面
             if (isFirst && EagleApplication.INSTANCE.isAutoJumpPayDetail
                 && mViewModel.mixPayDetailBean?.placeOrderDiscountResponse != null

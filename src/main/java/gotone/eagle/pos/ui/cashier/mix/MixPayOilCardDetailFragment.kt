@@ -232,9 +232,7 @@ class MixPayOilCardDetailFragment : BaseFragment<FragmentPayMixOilDetailBinding>
                 // 支付密码验证
                 mViewModel.getNoSecret { noSecret ->
                     if (noSecret) {
-                        mViewModel.orderPayV1(mixPayInput1.value ?: "") {
-                            pop()
-                        }
+                        mViewModel.orderPayV1(mixPayInput1.value ?: "", success = PopAfterPayment(this))
                     } else {
                         PayPasswordDialog.Builder(requireActivity())
                             .setTitle("验证支付密码")
@@ -258,10 +256,8 @@ class MixPayOilCardDetailFragment : BaseFragment<FragmentPayMixOilDetailBinding>
 
     private fun orderPayDefault() {
         mViewModel.orderPayV1(
-            mixPayInput1.value ?: ""
-        ) {
-            pop()
-        }
+            mixPayInput1.value ?: "", success = PopAfterPayment(this)
+        )
     }
 
     override fun onDestroyView() {
