@@ -19,7 +19,7 @@ class LoginViewModel : BaseViewModel() {
             error(it)
         }, success = {
             //保存token
-            launchIo { UserApp.initToken(it) }
+            UserApp.initToken(it)
             //获取用户信息
             getUserInfo(success, error)
         })

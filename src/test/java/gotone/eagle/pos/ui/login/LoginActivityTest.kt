@@ -1,34 +1,32 @@
 package gotone.eagle.pos.ui.login
 
 import android.widget.TextView
+import gotone.eagle.pos.AppDriver
 import gotone.eagle.pos.EagleApplication
 import gotone.eagle.pos.R
+import gotone.eagle.pos.idleMainUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
+    @get:Rule
+    val app = AppDriver()
 
     @Test
     fun theLauncherShowsTheLoginForm() {
-        val app = RuntimeEnvironment.getApplication()
-        assertTrue(app is EagleApplication)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        assertEquals(LoginActivity::class.java.name, launch.component!!.className)
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
+        val login = app.launch()
 
-        val phone = activity.findViewById<TextView>(R.id.textView3)
-        val password = activity.findViewById<TextView>(R.id.textView7)
-        val login = activity.findViewById<TextView>(R.id.button)
-        val version = activity.findViewById<TextView>(R.id.tv_version)
-        assertEquals("", phone.text.toString())
-        assertEquals("", password.text.toString())
-        assertTrue(login.isShown)
-        assertTrue(version.text.startsWith("V:"))
+        assertTrue(login.application is EagleApplication)
+        assertTrue(login is LoginActivity)
+        val version = login.findViewById<TextView>(R.id.tv_version)
+        idleMainUntil { version.text.startsWith("V:") }
+        assertEquals("", login.findViewById<TextView>(R.id.textView3).text.toString())
+        assertEquals("", login.findViewById<TextView>(R.id.textView7).text.toString())
+        assertTrue(login.findViewById<TextView>(R.id.button).isShown)
     }
 }

@@ -6,11 +6,9 @@ import com.belsaria.message.mqtt.sdk.codec.MsgCodec
 import com.belsaria.message.mqtt.sdk.codec.PushMsgDecoder
 import com.belsaria.message.mqtt.sdk.model.bmo.MsgReceipt
 import com.google.gson.Gson
+import gotone.eagle.pos.Broker
 import gotone.eagle.pos.idleMainUntil
 import gotone.eagle.pos.util.AppUtils
-import io.moquette.BrokerConstants
-import io.moquette.broker.Server
-import io.moquette.broker.config.MemoryConfig
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
@@ -20,28 +18,20 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.ServerSocket
 import java.net.URI
-import java.util.Properties
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class PushApiMqttImplTest {
     private val push = PushApiMqttImpl.getInstance()
-    private val port = ServerSocket(0).use { it.localPort }
-    private val broker = Server()
+    private val broker = Broker()
+    private val port = broker.port
     private var status: ConnectStatus? = null
     private val observer = Observer<ConnectStatus> { status = it }
 
     @Before
     fun startBroker() {
-        broker.startServer(MemoryConfig(Properties().apply {
-            setProperty(BrokerConstants.HOST_PROPERTY_NAME, "127.0.0.1")
-            setProperty(BrokerConstants.PORT_PROPERTY_NAME, port.toString())
-            setProperty(BrokerConstants.WEB_SOCKET_PORT_PROPERTY_NAME, BrokerConstants.DISABLED_PORT_BIND)
-            setProperty(BrokerConstants.ALLOW_ANONYMOUS_PROPERTY_NAME, "true")
-            setProperty(BrokerConstants.PERSISTENCE_ENABLED_PROPERTY_NAME, "false")
-        }))
+        broker.start()
         push.connectStatus.observeForever(observer)
     }
 
@@ -50,7 +40,7 @@ class PushApiMqttImplTest {
         push.logout()
         idleMainUntil { status == ConnectStatus.DISCONNECT }
         push.connectStatus.removeObserver(observer)
-        broker.stopServer()
+        broker.stop()
     }
 
     @Test

@@ -1,0 +1,91 @@
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.io.InputStreamReader
+import java.util.UUID
+
+/** A cashier account of the seed; [password] is the MD5 hex the app sends. */
+class Account(
+    val username: String, val password: String, val id: Long, val merchantUserId: String,
+    val name: String, val admin: Int, val permissions: List<String>
+)
+
+/** A pump gun of an oil. */
+class Gun(val shelfId: String, val shelfNo: String)
+
+/** An oil on sale with the guns that pump it. */
+class Oil(
+    val goodsSkuId: String, val goodsSkuName: String, val goodsShortName: String, val goodsSkuPrice: String,
+    val categoryId: String, val unitName: String, val guns: List<Gun>
+)
+
+/** A logged-in device: the account, the device id the backend gave the terminal and the token. */
+class Session(val account: Account, val deviceId: String)
+
+/**
+ * The seed file as loaded: the station and what it sells, configures and prints. A print style names the print
+ * items of each couplet; [printItems] holds them once.
+ */
+class Seed(
+    val station: JsonObject,
+    val accounts: List<Account>,
+    val cashierConfig: JsonObject,
+    val orderTabs: List<String>,
+    val oils: List<Oil>,
+    val payTypes: JsonArray,
+    val employees: JsonArray,
+    val performance: JsonArray,
+    val clientTypes: JsonArray,
+    val printItems: JsonObject,
+    val printStyles: List<JsonObject>
+)
+
+/** The backend's state: the seed plus the sessions, gun bindings and everything the app changes. */
+class Station private constructor(val seed: Seed) {
+    private val sessions = HashMap<String, Session>()
+    private val gunBindings = HashMap<String, String>()
+
+    val merchantCode: String get() = seed.station.get("merchantCode").asString
+
+    @Synchronized
+    fun login(username: String, password: String, sn: String): Pair<String, Session> {
+        val account = seed.accounts.firstOrNull { it.username == username && it.password.equals(password, true) }
+            ?: throw ApiError(10001, "用户名或密码错误")
+        // One session per account: a new login ends the older ones.
+        sessions.values.removeIf { it.account === account }
+        val token = UUID.randomUUID().toString().replace("-", "")
+        val session = Session(account, "DEV-" + sn.ifEmpty { "UNKNOWN" })
+        sessions[token] = session
+        return token to session
+    }
+
+    @Synchronized
+    fun session(authorization: String): Session? = sessions[authorization.substringAfter(' ')]
+
+    /** The guns seen from a device: 1 bound to it, 2 bound to another device, 3 free. */
+    @Synchronized
+    fun guns(deviceId: String): List<Triple<Gun, Int, String>> = seed.oils.flatMap { it.guns }.map { gun ->
+        val owner = gunBindings[gun.shelfId]
+        Triple(gun, if (owner == null) 3 else if (owner == deviceId) 1 else 2, owner.orEmpty())
+    }
+
+    @Synchronized
+    fun bindGuns(deviceId: String, shelfIds: List<String>) {
+        val known = seed.oils.flatMap { it.guns }.map { it.shelfId }.toSet()
+        shelfIds.firstOrNull { it !in known }?.let { throw ApiError(20001, "油枪不存在：$it") }
+        shelfIds.firstOrNull { gunBindings[it].let { owner -> owner != null && owner != deviceId } }
+            ?.let { throw ApiError(20002, "油枪已被其他设备绑定：$it") }
+        gunBindings.values.removeIf { it == deviceId }
+        shelfIds.forEach { gunBindings[it] = deviceId }
+    }
+
+    companion object {
+        fun load(gson: Gson): Station {
+            val stream = Station::class.java.getResourceAsStream("/backend/seed.json")
+                ?: throw IllegalStateException("backend/seed.json is not on the classpath")
+            return Station(InputStreamReader(stream, Charsets.UTF_8).use { gson.fromJson(it, Seed::class.java) })
+        }
+    }
+}
