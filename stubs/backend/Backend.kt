@@ -31,6 +31,7 @@ class Backend(val mqttPort: Int = 1883) {
 
     init {
         LoginRoutes(this).register()
+        OrderRoutes(this).register()
     }
 
     fun route(method: String, path: String, handler: (Call) -> Any?) {

@@ -4,6 +4,11 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.io.InputStreamReader
+import java.math.BigDecimal
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 import java.util.UUID
 
 /** A cashier account of the seed; [password] is the MD5 hex the app sends. */
@@ -19,6 +24,12 @@ class Gun(val shelfId: String, val shelfNo: String)
 class Oil(
     val goodsSkuId: String, val goodsSkuName: String, val goodsShortName: String, val goodsSkuPrice: String,
     val categoryId: String, val unitName: String, val guns: List<Gun>
+)
+
+/** A past order of the seed: when ([daysAgo] at [time]), which oil from which gun, and how it was paid. */
+class SeedOrder(
+    val daysAgo: Int, val time: String, val oil: String, val shelfNo: String, val liters: String,
+    val pay: String, val discount: String, val phone: String, val client: String
 )
 
 /** A logged-in device: the account, the device id the backend gave the terminal and the token. */
@@ -39,13 +50,31 @@ class Seed(
     val performance: JsonArray,
     val clientTypes: JsonArray,
     val printItems: JsonObject,
-    val printStyles: List<JsonObject>
+    val printStyles: List<JsonObject>,
+    val orders: List<SeedOrder>
 )
 
-/** The backend's state: the seed plus the sessions, gun bindings and everything the app changes. */
+/** The backend's state: the seed plus the sessions, gun bindings, orders and everything the app changes. */
 class Station private constructor(val seed: Seed) {
     private val sessions = HashMap<String, Session>()
     private val gunBindings = HashMap<String, String>()
+    private var orderSequence = 0
+
+    /** All orders, oldest first. */
+    val orders = ArrayList<Order>()
+
+    init {
+        val midnight = startOfDay(System.currentTimeMillis())
+        for (o in seed.orders) {
+            val (h, m, sec) = o.time.split(':').map { it.toLong() }
+            val at = midnight - o.daysAgo * DAY + ((h * 60 + m) * 60 + sec) * 1000
+            val oil = seed.oils.first { it.goodsSkuId == o.oil }
+            val gun = oil.guns.first { it.shelfNo == o.shelfNo }
+            val line = OrderLine(oil.goodsSkuId, oil.goodsSkuName, oil.unitName, BigDecimal(oil.goodsSkuPrice), BigDecimal(o.liters), gun.shelfId, gun.shelfNo)
+            val order = newOrder(OrderType.OIL, listOf(line), "张三", o.phone, o.client, at)
+            pay(order, o.pay, BigDecimal(o.discount), at)
+        }
+    }
 
     val merchantCode: String get() = seed.station.get("merchantCode").asString
 
@@ -81,7 +110,41 @@ class Station private constructor(val seed: Seed) {
         shelfIds.forEach { gunBindings[it] = deviceId }
     }
 
+    @Synchronized
+    fun newOrder(type: Int, lines: List<OrderLine>, cashier: String, phone: String, client: String, at: Long): Order {
+        orderSequence++
+        val code = "O" + SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(Date(at)) + "%05d".format(orderSequence)
+        return Order((200000000000000L + orderSequence).toString(), code, type, at, client, cashier, phone, lines)
+            .also { orders += it }
+    }
+
+    /** Pays the rest of an order with one pay type, less a discount; the order is then finished. */
+    @Synchronized
+    fun pay(order: Order, paymentCode: String, discount: BigDecimal, at: Long): Payment {
+        val type = seed.payTypes.map { it.asJsonObject }.firstOrNull { it.get("paymentCode").asString == paymentCode }
+            ?: throw ApiError(40001, "支付方式未配置：$paymentCode")
+        val payable = order.orderAmount.subtract(order.paid.fold(BigDecimal.ZERO) { sum, p -> sum.add(p.payableAmount) })
+        val payment = Payment(
+            "P" + order.orderId + order.payments.size, paymentCode, type.get("paymentName").asString,
+            type.get("payMethod").asString, payable, discount, Status.PAY_SUCCESS, at
+        )
+        order.payments += payment
+        order.orderStatus = Status.FINISH
+        order.payTime = at
+        return payment
+    }
+
     companion object {
+        const val DAY = 24 * 60 * 60 * 1000L
+
+        fun startOfDay(millis: Long): Long = Calendar.getInstance().apply {
+            timeInMillis = millis
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }.timeInMillis
+
         fun load(gson: Gson): Station {
             val stream = Station::class.java.getResourceAsStream("/backend/seed.json")
                 ?: throw IllegalStateException("backend/seed.json is not on the classpath")

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import backend.Backend
 import gotone.eagle.pos.http.ExceptionHandle
 import gotone.eagle.pos.http.Url
+import gotone.eagle.pos.ui.login.LoginGunFilterActivity
 import gotone.eagle.pos.ui.vm.MqttViewModel
 import gotone.eagle.pos.util.SPUtil
 import org.junit.rules.ExternalResource
@@ -74,6 +75,16 @@ class AppDriver(private val broker: Broker? = null) : ExternalResource() {
         return start(shadow.nextStartedActivity)
     }
 
+    /** Logs in from the start (through the gun screen on a first login) to the main screen and its home tab. */
+    fun loginToMain(phone: String = "13800000001"): FragmentActivity {
+        val login = launch()
+        login(login, phone)
+        val guns = next(login)
+        if (guns !is LoginGunFilterActivity) return guns as FragmentActivity
+        guns.findViewById<View>(R.id.button).performClick()
+        return next(guns) as FragmentActivity
+    }
+
     /** Types phone and password on the login screen and taps the login button. */
     fun login(activity: Activity, phone: String = "13800000001", password: String = "123456") {
         activity.findViewById<EditText>(R.id.textView3).setText(phone)
@@ -88,6 +99,10 @@ class AppDriver(private val broker: Broker? = null) : ExternalResource() {
             val view = ShadowToast.getLatestToast()?.view ?: return ShadowToast.getTextOfLatestToast()
             return (view as? TextView ?: (view as ViewGroup).getChildAt(0) as TextView).text.toString()
         }
+
+        /** All views of a tree. */
+        fun views(view: View): List<View> =
+            listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
         /** The visible texts of a view tree, one line per view, with the view's id name. */
         fun screen(view: View): List<String> {
