@@ -51,7 +51,9 @@ class Seed(
     val clientTypes: JsonArray,
     val printItems: JsonObject,
     val printStyles: List<JsonObject>,
-    val orders: List<SeedOrder>
+    val orders: List<SeedOrder>,
+    val members: List<Member>,
+    val goods: List<Goods>
 )
 
 /** The backend's state: the seed plus the sessions, gun bindings, orders and everything the app changes. */
@@ -62,6 +64,23 @@ class Station private constructor(val seed: Seed) {
 
     /** All orders, oldest first. */
     val orders = ArrayList<Order>()
+
+    /** The members, with their cards and coupons; new members register here. */
+    val members = ArrayList(seed.members)
+
+    @Synchronized
+    fun member(mchMemberId: String): Member =
+        members.firstOrNull { it.mchMemberId == mchMemberId } ?: throw ApiError(50001, "会员不存在")
+
+    @Synchronized
+    fun card(cardId: String): Pair<Member, Card> = members.firstNotNullOfOrNull { m ->
+        m.cards.firstOrNull { it.id == cardId }?.let { m to it }
+    } ?: throw ApiError(50002, "卡不存在")
+
+    @Synchronized
+    fun goods(idOrBarCode: String): Goods = seed.goods.firstOrNull {
+        it.goodsId == idOrBarCode || it.salesChannelGoodsId == idOrBarCode || it.barCode == idOrBarCode
+    } ?: throw ApiError(60001, "商品不存在")
 
     init {
         val midnight = startOfDay(System.currentTimeMillis())
