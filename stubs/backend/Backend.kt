@@ -32,6 +32,8 @@ class Backend(val mqttPort: Int = 1883) {
     init {
         LoginRoutes(this).register()
         OrderRoutes(this).register()
+        MemberRoutes(this).register()
+        PayRoutes(this).register()
     }
 
     fun route(method: String, path: String, handler: (Call) -> Any?) {

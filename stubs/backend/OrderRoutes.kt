@@ -4,9 +4,26 @@ import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-/** The station's orders as the app lists and sums them. */
+/**
+ * The station's orders as the app lists, sums and refunds them.
+ *
+ * A refund (with the operator's password: the cashier's login password) gives back to each payment of the order
+ * what is left of it, the member card paid with gets its part back, the coupons used are unused again and the store
+ * goods go back to stock; the order is then refunded and its received amount is what is left.
+ */
 class OrderRoutes(private val backend: Backend) {
     private val station = backend.station
+
+    /** A refund of [order]: what went back to each payment, the coupons given back, why, who and when. */
+    class Refund(
+        val refundOrderCode: String, val order: Order, val parts: List<Pair<Payment, BigDecimal>>, val coupons: List<Coupon>,
+        val couponAmount: BigDecimal, val reason: String, val operator: String, val time: Long
+    ) {
+        val amount: BigDecimal get() = parts.fold(BigDecimal.ZERO) { sum, p -> sum.add(p.second) }
+    }
+
+    /** The refunds, oldest first; guarded by the station's lock. */
+    val refunds = ArrayList<Refund>()
 
     fun register() = with(backend) {
         route("GET", "pos/home/summary") { call ->
@@ -36,12 +53,128 @@ class OrderRoutes(private val backend: Backend) {
                 (statuses.isEmpty() || o.orderStatus in statuses) && (clients.isEmpty() || o.clientType in clients) &&
                     (type == 0 || o.orderType == type) && (shelfNo.isEmpty() || o.lines.any { it.shelfNo == shelfNo }) &&
                     (from == null || o.orderTime >= from) && (to == null || o.orderTime <= to) &&
-                    (code.isEmpty() || o.orderCode.contains(code)) && (phone.isEmpty() || o.memberPhone.contains(phone))
+                    // The search sends its text as both order code and phone: either may match.
+                    ((code.isEmpty() && phone.isEmpty()) || (code.isNotEmpty() && o.orderCode.contains(code)) ||
+                        (phone.isNotEmpty() && o.memberPhone.contains(phone)))
             }
             val pageNo = body.get("pageNo")?.asInt ?: 1
             val pageSize = body.get("pageSize")?.asInt ?: 10
             mapOf("total" to found.size, "list" to found.drop((pageNo - 1) * pageSize).take(pageSize).map { listItem(it) })
         }
+        route("POST", "mp/user/password/operation/check") { call ->
+            operator(call.session, call.string("password"))
+            null
+        }
+        route("GET", "pos/order/refund/bill") { call ->
+            call.session
+            val order = order(call.param("orderId"))
+            synchronized(station) {
+                val coupons = usedCoupons(order)
+                refundable(order, call.query["orderGoodsId"].orEmpty()).mapIndexed { i, (p, amount) ->
+                    mapOf(
+                        "amount" to money(amount), "platformName" to p.paymentName,
+                        "couponDiscountAmount" to (if (i == 0) couponAmount(order, coupons) else BigDecimal.ZERO).toDouble()
+                    )
+                }
+            }
+        }
+        route("POST", "pos/order/refund") { call ->
+            val session = call.session
+            operator(session, call.string("operationPassword"))
+            if ("mp_pos_order_refund" !in session.account.permissions) throw ApiError(10003, "没有退款权限")
+            val order = order(call.string("orderId"))
+            synchronized(station) {
+                val parts = refundable(order, call.string("orderGoodId"))
+                val coupons = usedCoupons(order)
+                val card = card(order)
+                parts.filter { it.first.paymentCode == "balancepay" }.forEach { (_, amount) ->
+                    if (card != null) card.balance = card.balance.add(amount)
+                }
+                coupons.forEach { it.used = false }
+                order.lines.forEach { l -> station.seed.goods.firstOrNull { it.goodsId == l.goodsId }?.let { it.stock += l.quantity.toInt() } }
+                val refund = Refund(
+                    "R" + order.orderCode.removePrefix("O") + "%02d".format(refunds.count { it.order === order } + 1), order, parts,
+                    coupons, couponAmount(order, coupons), call.string("reason"), session.account.name, System.currentTimeMillis()
+                )
+                refunds += refund
+                order.refundAmount = order.refundAmount.add(refund.amount)
+                order.orderStatus = if (order.received.signum() > 0) Status.PART_REFUNDED else Status.REFUNDED
+            }
+            null
+        }
+        route("GET", "pos/order/refund/detail") { call ->
+            call.session
+            val order = order(call.param("orderId"))
+            synchronized(station) { refundDetail(order) }
+        }
+    }
+
+    /** The operator's password (MD5 hex) must be the logged-in cashier's. */
+    private fun operator(session: Session, password: String) {
+        if (!session.account.password.equals(password, true)) throw ApiError(10002, "操作密码错误")
+    }
+
+    private fun order(orderId: String): Order =
+        synchronized(station) { station.orders.firstOrNull { it.orderId == orderId } } ?: throw ApiError(40030, "订单不存在")
+
+    /** What is left to refund of each payment of a paid order; the whole order is refunded, not single goods. */
+    private fun refundable(order: Order, orderGoodsId: String): List<Pair<Payment, BigDecimal>> {
+        if (orderGoodsId.isNotEmpty()) throw ApiError(40042, "该订单不支持单品退款")
+        val left = order.paid.map { p ->
+            p to refunds.flatMap { it.parts }.filter { it.first === p }.fold(p.payAmount) { rest, part -> rest.subtract(part.second) }
+        }.filter { it.second.signum() > 0 }
+        if (!order.isPaid || left.isEmpty()) throw ApiError(40041, "订单已退款或未支付")
+        return left
+    }
+
+    private fun sale(order: Order) = PayRoutes.of(backend).sales[order.orderId]
+
+    /** The member card the order was paid with. */
+    private fun card(order: Order): Card? = sale(order)?.cardId?.takeIf { it.isNotEmpty() }?.let { station.card(it).second }
+
+    private fun usedCoupons(order: Order): List<Coupon> = sale(order)?.coupons?.filter { it.used }.orEmpty()
+
+    private fun couponAmount(order: Order, coupons: List<Coupon>): BigDecimal =
+        if (coupons.isEmpty()) BigDecimal.ZERO else sale(order)!!.couponDiscount
+
+    private fun refundDetail(order: Order): Map<String, Any> {
+        val mine = refunds.filter { it.order === order }
+        if (mine.isEmpty()) throw ApiError(40043, "订单没有退款")
+        val card = card(order)
+        val payments = order.paid
+        return mapOf(
+            "couponAmount" to money(mine.fold(BigDecimal.ZERO) { sum, r -> sum.add(r.couponAmount) }),
+            "orderCode" to order.orderCode, "orderFinanceId" to payments.first().id, "orderId" to order.orderId,
+            "orderType" to order.orderType, "payChannel" to payments.joinToString("+") { it.paymentCode },
+            "payChannelName" to payments.joinToString("+") { it.paymentName }, "refundAmount" to money(order.refundAmount),
+            "refundStatus" to order.orderStatus, "refundTime" to time(mine.last().time),
+            "list" to mine.flatMap { r ->
+                r.parts.mapIndexed { i, (p, amount) ->
+                    mapOf(
+                        "couponAmount" to money(if (i == 0) r.couponAmount else BigDecimal.ZERO),
+                        "couponDesc" to (if (i == 0) r.coupons.joinToString("，") { it.name } else ""),
+                        "couponId" to (if (i == 0) r.coupons.joinToString(",") { it.couponId } else ""),
+                        "orderFinanceId" to p.id, "payChannel" to p.paymentCode, "payChannelName" to p.paymentName,
+                        "refundAmount" to money(amount), "refundOrderCode" to r.refundOrderCode, "refundPayType" to p.payMethod,
+                        "refundPlatformName" to p.paymentName, "refundStatus" to "SUCCESS", "refundTime" to time(r.time)
+                    )
+                }
+            },
+            "refundOrders" to mine.map { r ->
+                mapOf(
+                    "applyTime" to time(r.time), "refundOrderAmount" to money(r.amount), "refundOrderCode" to r.refundOrderCode,
+                    "refundReason" to r.reason,
+                    "refundOrderGoods" to order.lines.map { l ->
+                        mapOf(
+                            "accountCode" to card?.cardNo.orEmpty(), "actualAmount" to money(l.amount), "goodsAmount" to money(l.amount),
+                            "actualPrice" to money(l.price), "goodUrl" to "", "goodType" to (if (l.shelfNo.isEmpty()) "STORE" else "ENERGY"),
+                            "mchGoodsId" to l.goodsId, "mchGoodsName" to l.name, "quantity" to PayRoutes.liters(l),
+                            "shelfNo" to l.shelfNo, "unit" to l.unit
+                        )
+                    }
+                )
+            }
+        )
     }
 
     private fun parseTime(text: String): Long? =

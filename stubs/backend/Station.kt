@@ -13,7 +13,7 @@ import java.util.UUID
 
 /** A cashier account of the seed; [password] is the MD5 hex the app sends. */
 class Account(
-    val username: String, val password: String, val id: Long, val merchantUserId: String,
+    val username: String, var password: String, val id: Long, val merchantUserId: String,
     val name: String, val admin: Int, val permissions: List<String>
 )
 

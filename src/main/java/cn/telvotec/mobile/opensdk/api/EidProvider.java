@@ -1,6 +1,5 @@
 package cn.telvotec.mobile.opensdk.api;
 
-import cn.telvotec.mobile.opensdk.authapi.TeIDAbilitiesTagResult;
 import cn.telvotec.mobile.opensdk.authapi.TeIDInfo;
 
 public abstract class EidProvider {
@@ -9,6 +8,6 @@ public abstract class EidProvider {
     abstract public long signApply(TeIDInfo teidInfo);
     abstract public long getQrCode(DigitalIdHolder digitalId);
     abstract public long transmit(String eidCmd, int guiEnvType, DigitalIdHolder digitalId);
-    abstract public long checkAvailable(boolean forceSE, TeIDAbilitiesTagResult abilitiesTagResult);
+    abstract public long checkAvailable(boolean forceSE, TagHolder abilitiesTagResult);
     abstract public String getErrorMessage();
 }

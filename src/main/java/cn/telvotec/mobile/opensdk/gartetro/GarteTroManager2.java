@@ -620,7 +620,7 @@ public class GarteTroManager2 {
             ds.putInt2("SP_HIT_PRIORITY", Integer.parseInt(priority));
             ds.putString2("SP_HIT_CHANNEL", channel);
             ds.putBoolean2("SP_HIT_EID_STATE", eidState);
-            ds.putInt2("SP_HIT_EID_ABILITIES_TAG", abilitiesTag.getIndex());
+            ds.putLong2("SP_HIT_EID_ABILITIES_TAG", abilitiesTag.getIndex());
             return true;
         }
         else if (type.equals("app_req_code")) {
@@ -740,7 +740,7 @@ public class GarteTroManager2 {
                         ds.putInt2("SP_HIT_PRIORITY", -1);
                         ds.putString2("SP_HIT_CHANNEL", this.channel);
                         ds.putBoolean2("SP_HIT_EID_STATE", this.eidState);
-                        ds.putInt2("SP_HIT_EID_ABILITIES_TAG", abilitiesTag.getIndex());
+                        ds.putLong2("SP_HIT_EID_ABILITIES_TAG", abilitiesTag.getIndex());
                         return;
                     }
                     if (EngineUtils.isUnavailableAbility(abilitiesTag.getIndex()) && allowUnavailable) {
@@ -752,7 +752,7 @@ public class GarteTroManager2 {
                         ds.putInt2("SP_HIT_PRIORITY", -1);
                         ds.putString2("SP_HIT_CHANNEL", this.channel);
                         ds.putBoolean2("SP_HIT_EID_STATE", this.eidState);
-                        ds.putInt2("SP_HIT_EID_ABILITIES_TAG", abilitiesTag.getIndex());
+                        ds.putLong2("SP_HIT_EID_ABILITIES_TAG", abilitiesTag.getIndex());
                         return;
                     }
                 }

@@ -41,6 +41,13 @@ class TabOrderFragment : BaseFragment<FragmentTabOrderBinding>() {
             if (fragment != null) fragment.start(OderListSearchFragment.newInstance())
             else start(OderListSearchFragment.newInstance())
         }
+    }
+
+    /**
+     * 首次显示时才建页：订单配置在登录后才取到
+     */
+    override fun onLazyInitView(savedInstanceState: Bundle?) {
+        super.onLazyInitView(savedInstanceState)
         if (pagerAdapter.count == 0) {
             orderTypeTabs().forEach {
                 val fragment = OderListFragment.newInstance(it.code)

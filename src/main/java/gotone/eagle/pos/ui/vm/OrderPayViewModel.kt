@@ -137,9 +137,8 @@ class OrderPayViewModel : BaseViewModel() {
         error: MyResponseThrowable.() -> Unit
     ) {
         httpRequest(
-            true, "获取会员信息...", request = {
-                HttpClient.getInstance.client.vipLogin(businessType, phone, cardCode, cardId, memberCode)
-            }, failure = { error() }, success = {
+            true, "获取会员信息...", request = OrderPayViewModelVipLoginClosure(businessType, phone, cardCode, cardId, memberCode),
+            failure = OrderPayViewModelVipLoginClosure2(error), success = {
                 mCurrentCardNo = cardCode
                 success(it)
             })
@@ -155,9 +154,8 @@ class OrderPayViewModel : BaseViewModel() {
         error: MyResponseThrowable.() -> Unit = {}
     ) {
         httpRequest(
-            true, "获取会员信息...", request = {
-                HttpClient.getInstance.client.vipLoginByPhone(businessType, phone)
-            }, failure = { error() }, success = {
+            true, "获取会员信息...", request = OrderPayViewModelVipLoginByPhoneClosure3(businessType, phone),
+            failure = OrderPayViewModelVipLoginByPhoneClosure4(error), success = {
                 if (it.members.size == 1) {
                     selectMember(it.members.first())
                 }

@@ -9,7 +9,7 @@ public class Logger {
     private static String logTag = TAG;
 
     
-    public static void debug(String tag) {
+    public static void log(String tag) {
         if(debugEnabled)
             Log.d(logTag, tag);
     }

@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
+import cn.telvotec.mobile.opensdk.core.stdeid.common.crypto.HashDigest;
+
 public class Sm3Hmac {
     private int mode;
 
@@ -47,7 +49,12 @@ public class Sm3Hmac {
     }
 
     private byte[] sm3Hash(byte[] input) throws Exception {
-        return DigestProvider.getInstance().hash(input);
+        HashDigest sm3 = new HashDigest();
+        sm3.reset();
+        sm3.update(input);
+        byte[] hash = new byte[32];
+        sm3.doFinal(hash);
+        return hash;
     }
 
     public byte[] mac(byte[] message) throws Exception {

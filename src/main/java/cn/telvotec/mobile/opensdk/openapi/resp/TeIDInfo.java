@@ -98,9 +98,9 @@ public class TeIDInfo {
             jsonObj.put("appletVersion", this.appletVersion);
             
             str = jsonObj.toString();
-            Logger.debug("toJSONString resp = " + str);
+            Logger.log("toJSONString resp = " + str);
         } catch (Exception e) {
-            Logger.debug("toJSONString error = " + e.toString());
+            Logger.log("toJSONString error = " + e.toString());
             str = "";
         }
         

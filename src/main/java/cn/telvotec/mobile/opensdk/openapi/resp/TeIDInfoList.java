@@ -15,7 +15,7 @@ public class TeIDInfoList {
     public void add(TeIDInfo info) {
         boolean find = false;
         if (null == infoList) {
-            Logger.debug("add failed since null == infoList");
+            Logger.log("add failed since null == infoList");
             return;
         }
         

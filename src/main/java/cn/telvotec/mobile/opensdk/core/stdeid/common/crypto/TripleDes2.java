@@ -53,7 +53,7 @@ public class TripleDes2 {
         if (Data.size() % 8 == 0){
             arrayData = new byte[Data.size() + 8];
         } else {
-            arrayData = new byte[Data.size() + 8 - Data.size() % 8];
+            arrayData = new byte[(Data.size() + 9) / 8 * 8];
         }
         arrayData[0] = (byte)(Data.size());
         int counter = 1;
@@ -115,7 +115,7 @@ public class TripleDes2 {
             for (int j=0; j<8; j++) {
                 buffer1.set(j, Byte.valueOf((byte)(buffer1.get(j) ^ dataBuffer.get(j + i * 8))));
             }
-            byte[]data_in = ByteUtil2.toByteArray(sessionKey);
+            byte[]data_in = ByteUtil2.toByteArray(new ArrayList<>(sessionKey.subList(0, 8)));
             byte[]data_out = ByteUtil2.toByteArray(buffer1);
             byte[] res = TripleDes2.encryptWithAlgorithm(data_in,data_out, "DES","/ECB/NoPadding");
             buffer1 = ByteUtil2.toByteList(res);
@@ -252,7 +252,7 @@ public class TripleDes2 {
         if (Data.size() % 8 == 0){
             arrayData = new byte[Data.size() + 8];
         } else {
-            arrayData = new byte[Data.size() + 8 - Data.size() % 8];
+            arrayData = new byte[(Data.size() + 9) / 8 * 8];
         }
         arrayData[0] = (byte)(Data.size());
         int counter = 1;
