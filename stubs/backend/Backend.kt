@@ -34,6 +34,7 @@ class Backend(val mqttPort: Int = 1883) {
         OrderRoutes(this).register()
         MemberRoutes(this).register()
         PayRoutes(this).register()
+        ShiftRoutes(this).register()
     }
 
     fun route(method: String, path: String, handler: (Call) -> Any?) {

@@ -127,7 +127,8 @@ class ShiftRoutes(private val backend: Backend) {
 
     /** Sums the orders paid in [from, to) (to null: up to now) and counts the unpaid orders made in it. */
     private fun summarize(from: Long, to: Long?): ShiftSummary = synchronized(station) {
-        val within = { t: Long? -> t != null && t >= from && (to == null || t < to) }
+        val end = to ?: (System.currentTimeMillis() + 1)
+        val within = { t: Long? -> t != null && t >= from && t < end }
         val paid = station.orders.filter { it.isPaid && within(it.payTime) }
         val retail = paid.filter { it.orderType != OrderType.RECHARGE }
         val recharge = paid.filter { it.orderType == OrderType.RECHARGE }
@@ -145,13 +146,13 @@ class ShiftRoutes(private val backend: Backend) {
             payTypes = byPayType(payments),
             oils = oilLines.groupBy { it.second.goodsId }.map { (goodsId, lines) ->
                 val oil = station.seed.oils.firstOrNull { it.goodsSkuId == goodsId }
-                OilRow(
+                ShiftOilRow(
                     lines.first().second.name, oil?.categoryId.orEmpty(), sum(lines) { it.second.quantity },
                     lines.map { it.first }.distinct().size, sum(lines) { it.second.amount }
                 )
             },
             goods = goodsLines.groupBy { it.goodsId }.map { (_, lines) ->
-                Row(lines.first().name, sum(lines) { it.quantity }.stripTrailingZeros().toPlainString(), sum(lines) { it.amount })
+                ShiftRow(lines.first().name, sum(lines) { it.quantity }.stripTrailingZeros().toPlainString(), sum(lines) { it.amount })
             },
             rechargeCount = recharge.size,
             rechargeAmount = sum(recharge) { it.payAmount },
@@ -162,10 +163,10 @@ class ShiftRoutes(private val backend: Backend) {
     }
 
     /** Payments summed by pay type, in the order of the station's pay types. */
-    private fun byPayType(payments: List<Payment>): List<Row> {
+    private fun byPayType(payments: List<Payment>): List<ShiftRow> {
         val order = station.seed.payTypes.map { it.asJsonObject.get("paymentCode").asString }
         return payments.groupBy { it.paymentCode }.entries.sortedBy { order.indexOf(it.key) }.map { (_, ps) ->
-            Row(ps.first().paymentName, ps.size.toString(), sum(ps) { it.payAmount })
+            ShiftRow(ps.first().paymentName, ps.size.toString(), sum(ps) { it.payAmount })
         }
     }
 
@@ -308,14 +309,14 @@ class Shifts {
 }
 
 /** A row of a statistics table: a name, a count (or quantity) and an amount. */
-class Row(val name: String, val count: String, val amount: BigDecimal)
+class ShiftRow(val name: String, val count: String, val amount: BigDecimal)
 
-class OilRow(val name: String, val category: String, val liters: BigDecimal, val count: Int, val amount: BigDecimal)
+class ShiftOilRow(val name: String, val category: String, val liters: BigDecimal, val count: Int, val amount: BigDecimal)
 
 /** A shift's totals. */
 class ShiftSummary(
     val orderCount: Int, val receivable: BigDecimal, val discount: BigDecimal, val actual: BigDecimal,
-    val refund: BigDecimal, val unpaidCount: Int, val payTypes: List<Row>, val oils: List<OilRow>, val goods: List<Row>,
-    val rechargeCount: Int, val rechargeAmount: BigDecimal, val rechargePayTypes: List<Row>,
+    val refund: BigDecimal, val unpaidCount: Int, val payTypes: List<ShiftRow>, val oils: List<ShiftOilRow>, val goods: List<ShiftRow>,
+    val rechargeCount: Int, val rechargeAmount: BigDecimal, val rechargePayTypes: List<ShiftRow>,
     val cardPayCount: Int, val cardPayAmount: BigDecimal
 )

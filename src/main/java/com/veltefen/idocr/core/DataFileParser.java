@@ -26,11 +26,11 @@ public class DataFileParser {
             System.out.println("CheckCode Error!\r\n");
             return null;
         } else {
-            int fileHeadLen = (fileContent[0] << 8) + fileContent[1];
-            int UserInfoLen = fileContent[6] + (fileContent[5] << 8);
-            int HeadImgLen = fileContent[8] + (fileContent[7] << 8);
-            int SecurityLen = fileContent[10] + (fileContent[9] << 8);
-            int ReserveLen = fileContent[12] + (fileContent[11] << 8);
+            int fileHeadLen = ((fileContent[0] & 0xFF) << 8) + (fileContent[1] & 0xFF);
+            int UserInfoLen = (fileContent[6] & 0xFF) + ((fileContent[5] & 0xFF) << 8);
+            int HeadImgLen = (fileContent[8] & 0xFF) + ((fileContent[7] & 0xFF) << 8);
+            int SecurityLen = (fileContent[10] & 0xFF) + ((fileContent[9] & 0xFF) << 8);
+            int ReserveLen = (fileContent[12] & 0xFF) + ((fileContent[11] & 0xFF) << 8);
             int fileTotalLen = 11 + UserInfoLen + HeadImgLen + ReserveLen + SecurityLen + 1 + 2;
             if (fileHeadLen != fileTotalLen) {
                 return null;
@@ -63,10 +63,10 @@ public class DataFileParser {
             }
             cardFileData = new CardFileData();
 
-            cardFileData.title = decodeUtf16(b);
-            cardFileData.version = decodeUtf16(ver);
-            cardFileData.serialNumber = decodeUtf16(sn);
-            cardFileData.name = decodeUtf16(name);
+            cardFileData.name = decodeUtf16(b);
+            cardFileData.sex = decodeUtf16(ver);
+            cardFileData.nation = decodeUtf16(sn);
+            cardFileData.birthDate = decodeUtf16(name);
             cardFileData.idNumber = decodeUtf16(b3);
             cardFileData.address = decodeUtf16(addr);
             cardFileData.issuer = decodeUtf16(b4);

@@ -10,8 +10,13 @@ import cn.telvotec.mobile.opensdk.openapi.resp.TeIDAbilitiesTag;
 import cn.telvotec.mobile.opensdk.openapi.resp.TeIDInfo;
 import cn.telvotec.service.defines.TeIDServiceResult;
 
-import com.b.a.b.e;
-import com.b.a.b.g;
+import com.gartetro.api.AppCodeResult;
+import com.gartetro.api.EidAuthApi;
+import com.gartetro.api.SignIdInfo;
+import com.gartetro.api.SignIdParam;
+import com.gartetro.api.SignIdResult;
+import com.gartetro.api.SignParam;
+import com.gartetro.api.SignResult2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,7 +26,7 @@ public class HuaweiEidProvider extends GarteTro {
   public static final String LOG_PREFIX = "Huawei eID -> ";
   public static final String USER_CANCEL_CODE = "1010";
   public static final String SUCCESS_CODE = "0";
-  private com.b.a.b.a walletApi;
+  private EidAuthApi walletApi;
   private String clientId = "";
   private String errorMessage = "";
 
@@ -29,7 +34,7 @@ public class HuaweiEidProvider extends GarteTro {
   }
 
   public HuaweiEidProvider(Context context, String clientId) {
-    walletApi = new com.b.a.b.a(context);
+    walletApi = new EidAuthApi(context);
     Logger.log("Huawei eID -> huawei wallet SDK：WalletEidSDK-8.1.12.300");
     this.clientId = clientId;
   }
@@ -78,7 +83,7 @@ public class HuaweiEidProvider extends GarteTro {
   @Override
   public long createEid() {
     Logger.log("Huawei eID -> createeID BEGIN");
-    int ret = walletApi.b();
+    int ret = walletApi.createEid();
     Logger.log("Huawei eID -> createeID END ret = " + ret);
     TeIDServiceResult result = TeIDServiceResult.TEID_SUCCESS;
     if (ret == result.getIndex()) {
@@ -112,18 +117,18 @@ public class HuaweiEidProvider extends GarteTro {
   @Override
   public long getEidDigitalId(ValueHolder value) {
     Logger.log("Huawei eID -> getQRCode BEGIN");
-    com.b.a.b.b reqCodeResult = walletApi.c();
+    AppCodeResult reqCodeResult = walletApi.getEidAppCode();
     Logger.log("Huawei eID -> getQRCode END");
-    String resultCode = reqCodeResult.a;
+    String resultCode = reqCodeResult.code;
     //判断是否获取成功
     if (!resultCode.equals(SUCCESS_CODE)) {
-      errorMessage = "geteIDAppReqCode - " + reqCodeResult.b + "(" + resultCode + ")";
+      errorMessage = "geteIDAppReqCode - " + reqCodeResult.desc + "(" + resultCode + ")";
       Logger.log("Huawei eID -> " + this.errorMessage);
-      return Integer.parseInt(reqCodeResult.a, 10);
+      return Integer.parseInt(reqCodeResult.code, 10);
     }
     else {
       //获取数字身份
-      value.value = reqCodeResult.c;
+      value.value = reqCodeResult.appCode;
       Logger.log("Huawei eID -> geteIDAppReqCode - eIDDigId = \"" + value.value + "\"");
       errorMessage = "";
       return TeIDServiceResult.TEID_SUCCESS.getIndex();
@@ -133,21 +138,21 @@ public class HuaweiEidProvider extends GarteTro {
   @Override
   public long getAbilitiesTag(AbilitiesTagHolder value) {
     Logger.log("Huawei eID -> eIDAvailable BEGIN");
-    int resultCode = walletApi.a(false);
+    int resultCode = walletApi.eidAvailable(false);
     Logger.log("Huawei eID -> eIDAvailable END ret = " + resultCode);
     if (resultCode == 0) {
       errorMessage = "未开通eID（" + resultCode + "）";
-      value.abilitiesTag = TeIDAbilitiesTag.getEnum(TeIDAbilitiesTag.TEID_NOT_AVAILABLE_SUPPORT_ALL.getIndex());
+      value.tag = TeIDAbilitiesTag.getEnum(TeIDAbilitiesTag.TEID_NOT_AVAILABLE_SUPPORT_ALL.getIndex());
       return TeIDServiceResult.TEID_SUCCESS.getIndex();
     }
     else if (resultCode == 1) {
       errorMessage = "仅开通eID数字身份（" + resultCode + "）";
-      value.abilitiesTag = TeIDAbilitiesTag.getEnum(TeIDAbilitiesTag.TEID_AVAILABLE_EID_DIGITAL_ID.getIndex());
+      value.tag = TeIDAbilitiesTag.getEnum(TeIDAbilitiesTag.TEID_AVAILABLE_EID_DIGITAL_ID.getIndex());
       return TeIDServiceResult.TEID_SUCCESS.getIndex();
     }
     else if (resultCode == 2) {
       errorMessage = "";
-      value.abilitiesTag = TeIDAbilitiesTag.getEnum(TeIDAbilitiesTag.TEID_AVAILABLE_EID_DIGITAL_ID_AND_EID.getIndex());
+      value.tag = TeIDAbilitiesTag.getEnum(TeIDAbilitiesTag.TEID_AVAILABLE_EID_DIGITAL_ID_AND_EID.getIndex());
       return TeIDServiceResult.TEID_SUCCESS.getIndex();
     }
     else if (resultCode == 1010) {
@@ -162,29 +167,29 @@ public class HuaweiEidProvider extends GarteTro {
 
   @Override
   public long getEidInfo(TeIDInfo info) {
-    com.b.a.b.c signApplyRequest = new com.b.a.b.c();
-    signApplyRequest.a = clientId;
+    SignIdParam signApplyRequest = new SignIdParam();
+    signApplyRequest.appId = clientId;
     Logger.log("Huawei eID -> signApply BEGIN");
-    com.b.a.b.d signApplyResult = walletApi.a(signApplyRequest);
+    SignIdResult signApplyResult = walletApi.getSignId(signApplyRequest);
     Logger.log("Huawei eID -> signApply END");
-    String resultCode = signApplyResult.a;
+    String resultCode = signApplyResult.code;
     Logger.log("Huawei eID -> signApply resultCode = \"" + resultCode + "\"");
     //判断是否申请成功
     if (!resultCode.equals(SUCCESS_CODE)) {
-      errorMessage = signApplyResult.b + "(" + resultCode + ")";
+      errorMessage = signApplyResult.desc + "(" + resultCode + ")";
       Logger.log("Huawei eID -> " + this.errorMessage);
-      return Integer.parseInt(signApplyResult.a, 10);
+      return Integer.parseInt(signApplyResult.code, 10);
     }
     else {
       //获取EseId信息
-      e eseId = signApplyResult.c;
-      info.setIdcarrier(eseId.b);
-      info.setIssuerOrg(eseId.a);
-      info.setCarrierType(eseId.c);
-      info.setCosVersion(eseId.d);
-      info.setFwVersion(eseId.e);
-      info.setDeveloper(eseId.f);
-      info.setAppletVersion(eseId.g);
+      SignIdInfo eseId = signApplyResult.info;
+      info.setIdcarrier(eseId.part1);
+      info.setIssuerOrg(eseId.part0);
+      info.setCarrierType(eseId.part2);
+      info.setCosVersion(eseId.part3);
+      info.setFwVersion(eseId.part4);
+      info.setDeveloper(eseId.part5);
+      info.setAppletVersion(eseId.part6);
       Logger.log("Huawei eID -> idcarrier = \"" + info.getIdcarrier() + "\"");
       Logger.log("Huawei eID -> issuerOrg = \"" + info.getIssuerOrg() + "\"");
       Logger.log("Huawei eID -> carrierType = \"" + info.getCarrierType() + "\"");
@@ -202,18 +207,18 @@ public class HuaweiEidProvider extends GarteTro {
     Logger.log("Huawei eID -> transmit - signData = \"" + signData + "\"");
 
     String signParam = this.buildPassJson(signData);
-    com.b.a.b.f signRequest = new com.b.a.b.f();
-    signRequest.a = clientId;
-    signRequest.b = signData;
-    signRequest.b = signParam;
+    SignParam signRequest = new SignParam();
+    signRequest.appId = clientId;
+    signRequest.data = signData;
+    signRequest.data = signParam;
     Logger.log("Huawei eID -> sign BEGIN");
-    g signResult = walletApi.a(signRequest);
+    SignResult2 signResult = walletApi.sign(signRequest);
     Logger.log("Huawei eID -> sign END");
-    String resultCode = signResult.a;
+    String resultCode = signResult.code;
     Logger.log("Huawei eID -> transmit - resultCode = \"" + resultCode + "\"");
     //判断是否申请成功
     if (!resultCode.equals(SUCCESS_CODE)) {
-      errorMessage = signResult.b + "(" + resultCode + ")";
+      errorMessage = signResult.desc + "(" + resultCode + ")";
       Logger.log("Huawei eID -> " + this.errorMessage);
       if (resultCode.equalsIgnoreCase(USER_CANCEL_CODE)) {
         errorMessage = "用户主动取消操作" + "(" + resultCode + ")";
@@ -224,7 +229,7 @@ public class HuaweiEidProvider extends GarteTro {
     }
     else {
       //签名成功，返回签名数据
-      value.value = signResult.c;
+      value.value = signResult.signature;
       errorMessage = "";
       return TeIDServiceResult.TEID_SUCCESS.getIndex();
     }

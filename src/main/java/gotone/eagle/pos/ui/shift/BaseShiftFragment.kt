@@ -6,11 +6,14 @@ import androidx.fragment.app.viewModels
 import gotone.eagle.pos.base.BaseFragment
 import gotone.eagle.pos.base.dialog.CommonAlertDialog
 import gotone.eagle.pos.base.dialog.OnCancelORConfirmListener
+import gotone.eagle.pos.database.SwitchDataBase
 import gotone.eagle.pos.http.ExceptionHandle
 import gotone.eagle.pos.ui.vm.HttpViewModel
+import gotone.eagle.pos.util.AppUtils
 import gotone.eagle.pos.util.bean.ConfirmHandOverBean
 import gotone.eagle.pos.util.bean.HandOverBean
 import gotone.eagle.pos.util.ext.launchIo
+import gotone.eagle.pos.util.ext.launchMain
 
 abstract class BaseShiftFragment<T : ViewDataBinding> : BaseFragment<T>() {
 
@@ -168,6 +171,7 @@ abstract class BaseShiftFragment<T : ViewDataBinding> : BaseFragment<T>() {
             turnOverSuccessRefresh()
             //接着调用打印机 自动打印
             handOverPrintShift()
+            showSuccessTurnOver(it)
         }, {
             CommonAlertDialog.newInstance(
                 title = "系统提示",
@@ -210,18 +214,20 @@ abstract class BaseShiftFragment<T : ViewDataBinding> : BaseFragment<T>() {
 
             override fun onConfirm(dialog: DialogFragment) {
                 dialog.dismiss()
+                //班结后退出
+                launchMain { if (SwitchDataBase.getCommonParam(SwitchDataBase.LOGOUT_FATER_SHIFT).mChecked) AppUtils.reStartApp() }
             }
         })
             .show(childFragmentManager, "CommonAlertDialog")
     }
 
     //交班之后 打印小票
-    private fun handOverPrintShift() =
+    private fun handOverPrintShift(workCycleId: String = currentWorkCycleId) =
         httpViewModel.handOverPrintShift(
-            currentWorkCycleId,
+            workCycleId,
             {},
             { showHttpError(apiException = it, title = "打印失败！") },
-            { launchIo { httpViewModel.excPrintShift(currentWorkCycleId) } }
+            { launchIo { httpViewModel.excPrintShift(workCycleId) } }
         )
 
     //请求网络错误弹窗

@@ -4,14 +4,19 @@ import android.content.Context;
 
 import cn.telvotec.mobile.opensdk.api.DigitalIdHolder;
 import cn.telvotec.mobile.opensdk.api.EidProvider;
+import cn.telvotec.mobile.opensdk.api.TagHolder;
 import cn.telvotec.mobile.opensdk.authapi.TeIDAbilitiesTag;
-import cn.telvotec.mobile.opensdk.authapi.TeIDAbilitiesTagResult;
 import cn.telvotec.mobile.opensdk.authapi.TeIDInfo;
 import cn.telvotec.mobile.opensdk.core.common.Logger;
 import cn.telvotec.service.defines.TeIDServiceResult;
 
-import com.b.a.b.e;
-import com.b.a.b.g;
+import com.gartetro.api.AppCodeResult;
+import com.gartetro.api.EidAuthApi;
+import com.gartetro.api.SignIdInfo;
+import com.gartetro.api.SignIdParam;
+import com.gartetro.api.SignIdResult;
+import com.gartetro.api.SignParam;
+import com.gartetro.api.SignResult2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,7 +27,7 @@ public class HuaweiEidProvider extends EidProvider {
 
     public static final String SUCCESS_CODE = "0";
     public static final String USER_CANCELLED_CODE = "1010"; //用户主动取消
-    private com.b.a.b.a wallet;
+    private EidAuthApi wallet;
     private String errorMessage = "";
     private String appId = "";
 
@@ -30,7 +35,7 @@ public class HuaweiEidProvider extends EidProvider {
 
     }
     public HuaweiEidProvider(Context context, String appId) {
-        wallet = new com.b.a.b.a(context);
+        wallet = new EidAuthApi(context);
 
         Logger.log(LOG_PREFIX + "huawei wallet SDK：v1.3");
         this.appId = appId;
@@ -78,7 +83,7 @@ public class HuaweiEidProvider extends EidProvider {
     @Override
     public long createEid() {
         Logger.log(LOG_PREFIX + "createeID BEGIN");
-        int ret = wallet.b();
+        int ret = wallet.createEid();
         Logger.log(LOG_PREFIX + "createeID END ret = " + String.valueOf(ret));
         if (ret == TeIDServiceResult.TEID_SUCCESS.getIndex()) {
             errorMessage = "";
@@ -118,26 +123,26 @@ public class HuaweiEidProvider extends EidProvider {
 
     @Override
     public long signApply(TeIDInfo teidInfo) {
-        com.b.a.b.c digitalCertificate = new com.b.a.b.c();
-        digitalCertificate.a = appId;
+        SignIdParam digitalCertificate = new SignIdParam();
+        digitalCertificate.appId = appId;
         Logger.log(LOG_PREFIX + "signApply BEGIN");
-        com.b.a.b.d riskInfo = wallet.a(digitalCertificate);
+        SignIdResult riskInfo = wallet.getSignId(digitalCertificate);
         Logger.log(LOG_PREFIX + "signApply END");
-        String resultCode = riskInfo.a;
+        String resultCode = riskInfo.code;
         Logger.log(LOG_PREFIX + "signApply resultCode = \"" + resultCode + "\"");
         if(!resultCode.equals(SUCCESS_CODE)){
-            errorMessage = riskInfo.b + "(" + resultCode + ")";
+            errorMessage = riskInfo.desc + "(" + resultCode + ")";
             Logger.log(LOG_PREFIX + errorMessage);
-            return Integer.parseInt(riskInfo.a, 10);
+            return Integer.parseInt(riskInfo.code, 10);
         }
-        e deviceInfo = riskInfo.c;
-        teidInfo.setIdcarrier(deviceInfo.b);
-        teidInfo.setIssuerOrg(deviceInfo.a);
-        teidInfo.setCarrierType(deviceInfo.c);
-        teidInfo.setCosVersion(deviceInfo.d);
-        teidInfo.setFwVersion(deviceInfo.e);
-        teidInfo.setDeveloper(deviceInfo.f);
-        teidInfo.setAppletVersion(deviceInfo.g);
+        SignIdInfo deviceInfo = riskInfo.info;
+        teidInfo.setIdcarrier(deviceInfo.part1);
+        teidInfo.setIssuerOrg(deviceInfo.part0);
+        teidInfo.setCarrierType(deviceInfo.part2);
+        teidInfo.setCosVersion(deviceInfo.part3);
+        teidInfo.setFwVersion(deviceInfo.part4);
+        teidInfo.setDeveloper(deviceInfo.part5);
+        teidInfo.setAppletVersion(deviceInfo.part6);
         teidInfo.setAgreeVersion("00");
         teidInfo.setGuiEnvType("01");
 
@@ -159,14 +164,14 @@ public class HuaweiEidProvider extends EidProvider {
     @Override
     public long getQrCode(DigitalIdHolder digitalId) {
         Logger.log(LOG_PREFIX + "getQRCode BEGIN");
-        com.b.a.b.b qrCode = wallet.c();
+        AppCodeResult qrCode = wallet.getEidAppCode();
         Logger.log(LOG_PREFIX + "getQRCode END");
-        if(!qrCode.a.equals(SUCCESS_CODE)){
-            errorMessage = "geteIDAppReqCode - " + qrCode.b + "(" + qrCode.a + ")";
+        if(!qrCode.code.equals(SUCCESS_CODE)){
+            errorMessage = "geteIDAppReqCode - " + qrCode.desc + "(" + qrCode.code + ")";
             Logger.log(LOG_PREFIX + errorMessage);
-            return Integer.parseInt(qrCode.a, 10);
+            return Integer.parseInt(qrCode.code, 10);
         }
-        digitalId.digitalId = qrCode.c;
+        digitalId.digitalId = qrCode.appCode;
         Logger.log(LOG_PREFIX + "geteIDAppReqCode - eIDDigId = \"" + digitalId.digitalId + "\"");
 
         errorMessage = "";
@@ -179,17 +184,17 @@ public class HuaweiEidProvider extends EidProvider {
 
         Logger.log(LOG_PREFIX + "transmit - eIDCmd = \"" + eidCmd + "\"");
         Logger.log(LOG_PREFIX + "transmit - guiEnvType = \"" + guiEnvType + "\"");
-        com.b.a.b.f pass = new com.b.a.b.f();
-        pass.a = appId;
-        pass.b = buildPassJson(eidCmd);
+        SignParam pass = new SignParam();
+        pass.appId = appId;
+        pass.data = buildPassJson(eidCmd);
         Logger.log(LOG_PREFIX + "sign BEGIN");
-        g signedPass = wallet.a(pass);
+        SignResult2 signedPass = wallet.sign(pass);
         Logger.log(LOG_PREFIX + "sign END");
-        String resultCode = signedPass.a;
+        String resultCode = signedPass.code;
         Logger.log(LOG_PREFIX + "transmit - resultCode = \"" + resultCode + "\"");
         TeIDServiceResult info;
         if(!resultCode.equals(SUCCESS_CODE)){
-            errorMessage = signedPass.b + "(" + resultCode + ")";
+            errorMessage = signedPass.desc + "(" + resultCode + ")";
             Logger.log(LOG_PREFIX + errorMessage);
             if (resultCode.equalsIgnoreCase(USER_CANCELLED_CODE)) {
                 errorMessage = "用户主动取消操作(" + resultCode + ")";
@@ -201,7 +206,7 @@ public class HuaweiEidProvider extends EidProvider {
 
         }else{
             // eID CMD result
-            digitalId.digitalId = signedPass.c;
+            digitalId.digitalId = signedPass.signature;
             errorMessage = "";
             info = TeIDServiceResult.TEID_SUCCESS;
         }
@@ -210,10 +215,10 @@ public class HuaweiEidProvider extends EidProvider {
     }
 
     @Override
-    public long checkAvailable(boolean forceSE, TeIDAbilitiesTagResult abilitiesTagResult) {
+    public long checkAvailable(boolean forceSE, TagHolder abilitiesTagResult) {
 
         Logger.log(LOG_PREFIX + "eIDAvailable BEGIN");
-        int ret = wallet.a(!forceSE);
+        int ret = wallet.eidAvailable(!forceSE);
         Logger.log(LOG_PREFIX + "eIDAvailable END ret = " + String.valueOf(ret));
 
         TeIDAbilitiesTag teIDAbilitiesTag;
