@@ -36,7 +36,7 @@ class RefundDetailFragment : BaseHttpFragment<FragmentRefundDetailBinding>() {
 
     var orderId: String = ""
 
-    override fun initData() {
+    override fun initView() {
 
         orderId = arguments?.getString("id", "") ?: ""
         binding.include.commonTitle.text = "退款详情"
