@@ -36,6 +36,7 @@ class Backend(val mqttPort: Int = 1883) {
         PayRoutes(this).register()
         ShiftRoutes(this).register()
         ScanRoutes(this).register()
+        PushRoutes(this).register()
     }
 
     fun route(method: String, path: String, handler: (Call) -> Any?) {

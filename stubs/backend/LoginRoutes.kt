@@ -14,7 +14,6 @@ class LoginRoutes(private val backend: Backend) {
         }
         route("GET", "mp/user/info") { call -> userInfo(call.session) }
         route("GET", "push-pusher/mqtt/info") { call -> mqttInfo(call.session) }
-        route("GET", "push-pusher/mqtt/poll") { call -> call.session; emptyList<String>() }
         route("GET", "pos/config/guns") { call -> call.session; configGuns() }
         route("GET", "pos/config/order") { call -> call.session; station.seed.cashierConfig }
         route("GET", "pos/config/pay-types") { call -> call.session; station.seed.payTypes }
