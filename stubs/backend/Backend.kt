@@ -35,6 +35,7 @@ class Backend(val mqttPort: Int = 1883) {
         MemberRoutes(this).register()
         PayRoutes(this).register()
         ShiftRoutes(this).register()
+        SettingRoutes(this).register()
         ScanRoutes(this).register()
         PushRoutes(this).register()
     }

@@ -99,6 +99,7 @@ class OrderRoutes(private val backend: Backend) {
                 refunds += refund
                 order.refundAmount = order.refundAmount.add(refund.amount)
                 order.orderStatus = if (order.received.signum() > 0) Status.PART_REFUNDED else Status.REFUNDED
+                backend.push.orderNotice(order, call.sn, listOf(refund.refundOrderCode))
             }
             null
         }

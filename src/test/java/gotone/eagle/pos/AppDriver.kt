@@ -38,6 +38,7 @@ class AppDriver(private val broker: Broker? = null) : ExternalResource() {
         backend = (if (broker == null) Backend() else Backend(broker.port)).start()
         val app = RuntimeEnvironment.getApplication()
         SPUtil.setParam(app, "BASEURL", backend.url)
+        SPUtil.setParam(app, "PGYURL", backend.url)
         // The cashier has granted what the app asks for at start.
         val permissions = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
         shadowOf(app).grantPermissions(*permissions.requestedPermissions!!)

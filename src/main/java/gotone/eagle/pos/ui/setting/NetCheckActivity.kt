@@ -1,5 +1,6 @@
 package gotone.eagle.pos.ui.setting
 
+import android.net.Uri
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -8,6 +9,7 @@ import gotone.eagle.pos.R
 import gotone.eagle.pos.base.BaseActivity
 import gotone.eagle.pos.base.loding.LoadingCheckNetDialog
 import gotone.eagle.pos.databinding.ActivityNetCheckBinding
+import gotone.eagle.pos.http.Url
 import gotone.eagle.pos.util.net.NetBasicInfo
 import gotone.eagle.pos.util.net.SettingNetCheckListAdapter
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +57,7 @@ class NetCheckActivity : BaseActivity<ActivityNetCheckBinding>() {
 
 
     internal val PING_URL_BAIDU = "www.baidu.com"
-    internal val PING_URL_SAAS = "backend.pos-service.example"
+    internal val PING_URL_SAAS = Uri.parse(Url.baseUrl).host ?: ""
     private val noticeDialog by lazy { LoadingCheckNetDialog(this) }
 
     internal var localIP = ""

@@ -14,6 +14,7 @@ import gotone.eagle.pos.database.PgyAppUpdate
 import gotone.eagle.pos.http.HttpClient
 import gotone.eagle.pos.http.httpRequest
 import gotone.eagle.pos.util.AppUtils
+import gotone.eagle.pos.util.SPUtil
 import gotone.eagle.pos.util.ToastUtil
 import gotone.eagle.pos.util.ext.doggerE
 import java.io.File
@@ -31,7 +32,7 @@ class PgyUpdateUtil: BaseViewModel() {
     }
 
     private fun checkUpdate(ac : Activity) {
-        httpRequest(api = { HttpClient.getInstance.getClient("https://www.pgyer.com/apiv2/").checkApp() },
+        httpRequest(api = { HttpClient.getInstance.getClient(SPUtil.getParam(AppUtils.getContext(), "PGYURL", "https://www.pgyer.com/apiv2/").toString()).checkApp() },
             error = {
                 ToastUtil.showToastDebug(it.msg())
             },

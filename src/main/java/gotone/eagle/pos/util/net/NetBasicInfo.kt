@@ -49,6 +49,10 @@ class NetBasicInfo {
                 result[KEY_AVG_TIME] = "--"
                 result[KEY_ERROR] = output.trim().lines().lastOrNull { it.isNotBlank() } ?: "ping exit $exitCode"
             }
+        } catch (e: java.io.IOException) {
+            // 系统没有 ping 命令时，用 InetAddress.isReachable 探测 [count] 次
+            result[KEY_ERROR] = e.message ?: e.javaClass.simpleName
+            reachable(url, count, deadlineSeconds)?.let { result.putAll(it) }
         } catch (e: Exception) {
             result[KEY_ERROR] = e.message ?: e.javaClass.simpleName
         } finally {
@@ -59,6 +63,30 @@ class NetBasicInfo {
         }
         AppLog.e("网络监测", "ping $url -> $result")
         return result
+    }
+
+    /**
+     * 不用 ping 命令探测 [url]：解析后 isReachable [count] 次，每次最多 [deadlineSeconds]/[count] 秒
+     * @return 与 pingUrl 相同的键；解析失败时为 null
+     */
+    private fun reachable(url: String, count: Int, deadlineSeconds: Int): Map<String, Any>? {
+        val address = try {
+            InetAddress.getByName(url)
+        } catch (e: Exception) {
+            return null
+        }
+        val timeout = deadlineSeconds * 1000 / count
+        val times = (1..count).mapNotNull {
+            val start = System.nanoTime()
+            if (address.isReachable(timeout)) (System.nanoTime() - start) / 1_000_000.0 else null
+        }
+        return mapOf(
+            KEY_IP to (address.hostAddress ?: ""),
+            KEY_LOSS to "${(count - times.size) * 100 / count}%",
+            KEY_RECEIVED to times.size,
+            KEY_PING_FLAG to times.isNotEmpty(),
+            KEY_AVG_TIME to if (times.isEmpty()) "--" else LDPingParse.get2Num(times.average())
+        )
     }
 
     /**
