@@ -292,7 +292,7 @@ class PayRoutes(private val backend: Backend) {
         return mapOf(
             "memberCouponId" to c.couponId, "couponName" to c.name, "couponType" to c.type, "couponAmount" to money(c.amount),
             "couponDenomination" to money(c.amount), "couponUnit" to "元", "beginDate" to c.beginDate, "endDate" to c.endDate,
-            "conditionList" to listOf(mapOf("condition" to ">=", "fieldName" to "goodsAmount", "minValue" to money(c.threshold))),
+            "conditionList" to listOf(mapOf("condition" to ">=", "fieldName" to "goodsAmount", "minValue" to c.threshold.toInt())),
             "couponDesc" to (if (c.type == STORE_COUPON) "便利店商品可用" else "油品可用"), "couponStatus" to "UNUSED",
             "thresholdDesc" to threshold, "deductionAmount" to money(c.amount), "discountAmount" to money(c.amount),
             "discountMaxAmount" to money(c.amount), "promotionsMode" to "", "promotionsType" to "", "remainDays" to days.toString(),
