@@ -36,6 +36,7 @@ class Backend(val mqttPort: Int = 1883) {
         PayRoutes(this).register()
         ShiftRoutes(this).register()
         SettingRoutes(this).register()
+        CardRoutes(this).register()
         ScanRoutes(this).register()
         PushRoutes(this).register()
     }
@@ -91,8 +92,9 @@ class Call(exchange: HttpExchange, private val backend: Backend) {
     private val token = exchange.requestHeaders.getFirst("authorization").orEmpty()
     val query: Map<String, String> = (exchange.requestURI.rawQuery ?: "").split('&').filter { it.contains('=') }
         .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-    val body: JsonObject = exchange.requestBody.readBytes().toString(StandardCharsets.UTF_8)
-        .let { if (it.isBlank()) JsonObject() else JsonParser.parseString(it).asJsonObject }
+    val bytes: ByteArray = exchange.requestBody.readBytes()
+    val contentType: String = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
+    val body: JsonObject by lazy { bytes.toString(StandardCharsets.UTF_8).let { if (it.isBlank()) JsonObject() else JsonParser.parseString(it).asJsonObject } }
     val sn: String = exchange.requestHeaders.getFirst("sn").orEmpty()
 
     val session: Session

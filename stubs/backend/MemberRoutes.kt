@@ -16,8 +16,8 @@ import kotlin.random.Random
 
 /**
  * Member identification and the member queries of the pay screens: login by phone, card number or member code,
- * registration of a new member by SMS code (with an image captcha once a phone got [SMS_LIMIT] codes in a day),
- * the card payment password and the member's cards.
+ * registration of a new member by SMS code (with an image captcha once a phone got [SMS_LIMIT] codes in a day, or
+ * by a member login of a phone whose SMS code was just verified), the card payment password and the member's cards.
  *
  * What the cashier and the member read off the image and the phone is kept here: [captchas], [smsCodes] and the
  * member codes handed out by [memberCode] (the QR the member shows). [of] finds the routes of a backend.
@@ -33,6 +33,9 @@ class MemberRoutes(private val backend: Backend) {
 
     /** When each SMS code went to a phone. */
     val smsSent = ConcurrentHashMap<String, MutableList<Long>>()
+
+    /** The phones whose SMS code was verified, until they log in. */
+    private val verified: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /** The member codes handed out: code to mchMemberId; a newer code of a member replaces the older. */
     private val memberCodes = ConcurrentHashMap<String, String>()
@@ -50,7 +53,10 @@ class MemberRoutes(private val backend: Backend) {
             val memberCode = call.param("memberCode")
             vip(
                 when {
-                    phone.isNotEmpty() -> byPhone(phone)
+                    // A phone just proven by its SMS code logs in as a new member when it has none.
+                    phone.isNotEmpty() -> byPhone(phone).ifEmpty {
+                        if (call.param("businessType") == "LOGIN" && verified.remove(phone)) listOf(newMember(phone)) else emptyList()
+                    }
                     cardNo.isNotEmpty() -> listOfNotNull(byCard(cardNo))
                     memberCode.isNotEmpty() -> listOfNotNull(memberCodes[memberCode]?.let { station.member(it) })
                     else -> throw ApiError(400, "请输入手机号、刷卡或扫会员码")
@@ -89,6 +95,7 @@ class MemberRoutes(private val backend: Backend) {
             call.session
             val phone = phone(call)
             useSmsCode(phone, call.param("captcha"))
+            verified += phone
             "验证成功"
         }
         route("POST", "pos/member/register") { call ->
@@ -247,11 +254,11 @@ class MemberRoutes(private val backend: Backend) {
         return synchronized(station) { member.cards.filter(keep).map { personCard(it) } }
     }
 
-    /** A card as the app's PersonCard; `cardNoStatus` is 1 once a physical card number is bound. */
+    /** A card as the app's PersonCard; `cardNoStatus` is 1 once a physical card number is bound, 5 while it is lost. */
     fun personCard(c: Card) = mapOf(
         "id" to c.id, "cardNo" to c.cardNo, "cardName" to c.cardName, "accountType" to c.accountType,
         "categorySubName" to c.categorySubName, "accountStatus" to c.status, "isGroupUse" to 0,
-        "cardNoStatus" to (if (c.cardNo.isEmpty()) 0 else 1)
+        "cardNoStatus" to (if (c.id in CardRoutes.of(backend).lost) 5 else if (c.cardNo.isEmpty()) 0 else 1)
     )
 
     companion object {

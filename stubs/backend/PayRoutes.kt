@@ -185,6 +185,7 @@ class PayRoutes(private val backend: Backend) {
             } else station.pay(order, paymentCode, quote.discount, now)
             sales[order.orderId] = Sale(member?.mchMemberId.orEmpty(), card?.id.orEmpty(), quote.levelDiscount, quote.coupons, quote.couponDiscount, paymentModeId, payment.id, null)
             if (!bank) finish(order, now)
+            if (!bank) backend.push.orderNotice(order, call.sn)
             val paid = payment.status == Status.PAY_SUCCESS
             mapOf(
                 "ablePay" to true, "disablePayMsg" to "", "mchCode" to station.merchantCode,

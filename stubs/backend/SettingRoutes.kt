@@ -1,14 +1,19 @@
 package backend
 
+import java.nio.charset.StandardCharsets
 import java.util.Base64
 import java.util.Collections
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.random.Random
 
 /**
  * The settings tab's side of the backend: the cashier's login password, changed with the old one or with an SMS
  * code (with an image captcha once the account got [SMS_LIMIT] codes in a day), visitor mode, and the app update
- * check (the pgyer API the app asks, here served by the backend at the address the app's update setting names).
+ * check (the pgyer API the app asks, here served by the backend at the address the app's update setting names), and
+ * the terminals' log and database uploads: the file is kept by its URL on the backend ([files]), then the terminal
+ * reports it finished with its device, kind and day ([uploads]).
  *
  * What the cashier reads off the image and the phone is kept here: [captchas] and [smsCodes], by account.
  */
@@ -29,6 +34,18 @@ class SettingRoutes(private val backend: Backend) {
 
     /** A published build: its number, the commit it was built from and what changed. */
     class Build(val number: Int, val commit: String, val notes: String)
+
+    /** The files the terminals uploaded, by their URL. */
+    val files = ConcurrentHashMap<String, StoredFile>()
+
+    /** The uploads the terminals reported finished, in order. */
+    val uploads = CopyOnWriteArrayList<Upload>()
+
+    /** An uploaded file: its name as the terminal sent it, its bytes and its URL on the backend. */
+    class StoredFile(val name: String, val bytes: ByteArray, val url: String)
+
+    /** A finished upload: the terminal's device id and SN, [logType] 1 (log) or 2 (database), the log's day, the file. */
+    class Upload(val deviceId: String, val sn: String, val logType: String, val logDate: String, val file: StoredFile)
 
     init {
         registry[backend] = this
@@ -93,11 +110,46 @@ class SettingRoutes(private val backend: Backend) {
             val build = synchronized(builds) { builds.firstOrNull { it.number == number } } ?: throw ApiError(404, "版本不存在", 404)
             mapOf("build" to build.number, "commit" to build.commit)
         }
+        route("POST", "app-management/file/upload") { call ->
+            call.session
+            val (name, bytes) = filePart(call) ?: throw ApiError(400, "缺少上传文件")
+            if (name.isEmpty() || bytes.isEmpty()) throw ApiError(400, "上传文件为空")
+            val stored = StoredFile(name, bytes, "${url}app-management/file/${UUID.randomUUID()}/$name")
+            files[stored.url] = stored
+            stored.url
+        }
+        route("POST", "app-management/file/finish") { call ->
+            val session = call.session
+            val file = files[call.string("logUrl")] ?: throw ApiError(404, "文件不存在：${call.string("logUrl")}")
+            val logType = call.string("logType")
+            val logDate = call.string("logDate")
+            if (logType != "1" && logType != "2") throw ApiError(400, "日志类型不正确")
+            if (logType == "1" && !logDate.matches(LOG_DATE)) throw ApiError(400, "日志日期不正确")
+            if (call.string("deviceId") != session.deviceId) throw ApiError(20003, "设备不一致")
+            uploads += Upload(session.deviceId, call.string("sn"), logType, logDate, file)
+            "上传完成"
+        }
     }
 
     /** Publishes a new build from [commit]; the update check hands it out from then on. */
     fun publish(commit: String, notes: String): Build = synchronized(builds) {
         Build(builds.last().number + 1, commit, notes).also { builds += it }
+    }
+
+    /** The part named `file` of a multipart body: its file name and bytes; null when there is none. */
+    private fun filePart(call: Call): Pair<String, ByteArray>? {
+        val boundary = call.contentType.substringAfter("boundary=", "").trim('"')
+        if (!call.contentType.startsWith("multipart/") || boundary.isEmpty()) throw ApiError(400, "不是文件上传")
+        // ISO-8859-1 keeps one char per byte, so the part's text positions are its byte positions.
+        val text = String(call.bytes, StandardCharsets.ISO_8859_1)
+        return text.split("--$boundary").drop(1).mapNotNull { part ->
+            val head = part.substringBefore("\r\n\r\n", "").ifEmpty { return@mapNotNull null }
+            val disposition = head.lines().firstOrNull { it.startsWith("Content-Disposition", true) } ?: return@mapNotNull null
+            if (!disposition.contains("; name=\"file\"")) return@mapNotNull null
+            val name = disposition.substringAfter("filename=\"", "").substringBefore('"')
+            val content = part.substring(head.length + 4).removeSuffix("\r\n")
+            name to content.toByteArray(StandardCharsets.ISO_8859_1)
+        }.firstOrNull()
     }
 
     /** The session's account, which must be the account the body names by `mchUserId`. */
@@ -131,6 +183,7 @@ class SettingRoutes(private val backend: Backend) {
         const val INSTALLED_COMMIT = "e3b28c5d497344d7d416c654d65a02e270b85c62"
 
         private val MD5_HEX = Regex("[0-9a-fA-F]{32}")
+        private val LOG_DATE = Regex("\\d{4}-?\\d{2}-?\\d{2}")
         private val registry = Collections.synchronizedMap(java.util.WeakHashMap<Backend, SettingRoutes>())
 
         /** The settings routes of [backend]. */

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import backend.Order
 import backend.OrderLine
 import backend.OrderType
+import backend.SettingRoutes
 import backend.push
 import com.google.gson.JsonParser
 import com.iflytek.cloud.SpeechSynthesizer
@@ -27,7 +28,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 import java.math.BigDecimal
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class PushJobsTest {
@@ -105,6 +110,25 @@ class PushJobsTest {
         ))
         app.backend.push.configNotice("PAYMENT_NOTICE")
         idleMainUntil(5000) { SPUtil.getParam(main, "SP_PayType_LIST", "").toString().contains("记账") }
+    }
+
+    @Test
+    fun aPullDataNoticeUploadsThatDaysLog() {
+        val main = login()
+        idleMainUntil(10000) { status() == ConnectStatus.CONNECTED }
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+        // This build logs each request with its body into the day's file: a file still written to grows while it is
+        // sent, past the length the request announced. The day's log is closed first.
+        com.tencent.mars.xlog.Log.appenderClose()
+        app.backend.push.pullData(UserApp.getDeviceId(), "LOG", day)
+        val uploads = SettingRoutes.of(app.backend).uploads
+        idleMainUntil(10000) { uploads.isNotEmpty() }
+
+        val log = uploads.single()
+        assertEquals(listOf(UserApp.getDeviceId(), "1", day), listOf(log.deviceId, log.logType, log.logDate))
+        val file = File(main.getExternalFilesDir("logDir"), "pos_${day.replace("-", "")}.xlog")
+        assertEquals(file.name, log.file.name)
+        assertTrue(log.file.bytes.isNotEmpty() && log.file.bytes.contentEquals(file.readBytes()))
     }
 
     @Test

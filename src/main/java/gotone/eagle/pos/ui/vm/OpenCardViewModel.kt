@@ -48,38 +48,36 @@ class OpenCardViewModel: BaseViewModel(){
 
     //获取验证码次数
     fun vipSendSmsCount(phone:String,success: (Int) -> Unit={}){
-        httpRequest(true,"获取验证码次数...",block = {
-            HttpClient.getInstance.client.vipSendSmsCount(phone)
-        },error = {},success = { success(it) })
+        httpRequest(true,"获取验证码次数...",block = OpenCardViewModelVipSendSmsCountClosure2(phone),
+                error = OpenCardViewModelVipSendSmsCountClosure3,success = OpenCardViewModelVipSendSmsCountClosure4(success))
     }
 
     //验证码
     fun getSmsCaptcha(success: () -> Unit){
         httpRequestNull(true,"获取验证码",block = {
             HttpClient.getInstance.client.getVipSmsCaptcha(mPhoneInput.value?:"")
-        },error = {},success = { success() })
+        },error = OpenCardViewModelGetSmsCaptchaClosure2,success = OpenCardViewModelGetSmsCaptchaClosure3(success))
     }
 
     //校验会员验证码
     fun verifySmsCaptcha(success: () -> Unit){
         httpRequestNull(true,"验证中",block = {
             HttpClient.getInstance.client.verifySmsCaptcha(mLiveCode.value?:"",mPhoneInput.value?:"")
-        },error = {},success = { success() })
+        },error = OpenCardViewModelVerifySmsCaptchaClosure2,success = OpenCardViewModelVerifySmsCaptchaClosure3(success))
     }
 
     //验证用户密码设置
     fun getUserPswConfig(success: (PersonCardPswConfig) -> Unit){
         httpRequest(true,"获取会员信息...",block = {
             HttpClient.getInstance.client.getMemberPswConfigPhone(member?.phone?:"")
-        },error = {},success = { success(it) })
+        },error = OpenCardViewModelGetUserPswConfigClosure2,success = OpenCardViewModelGetUserPswConfigClosure3(success))
     }
 
     //会员登录
     fun vipLogin(businessType:String="",cardCode:String="",
                  cardId:String="",memberCode:String="",success: (VipBean) -> Unit){
-        httpRequest(true,"获取会员信息...",block = {
-            HttpClient.getInstance.client.vipLogin(businessType,mPhoneInput.value?:"",cardCode,cardId,memberCode)
-        },error = {},success = { success(it) })
+        httpRequest(true,"获取会员信息...",block = OpenCardViewModelVipLoginClosure(businessType,this,cardCode,cardId,memberCode),
+                error = OpenCardViewModelVipLoginClosure2,success = OpenCardViewModelVipLoginClosure3(success))
     }
 
     //获取开卡模板列表
@@ -90,7 +88,7 @@ class OpenCardViewModel: BaseViewModel(){
                     member?.mchMemberId?:"",
                     "",
                     UserApp.merchantId))
-        },error = { error(it) },success = { success(it) })
+        },error = OpenCardViewModelGetCardTemListClosure2(error),success = { success(it) })
     }
 
     //获取用户卡消费信息
@@ -101,13 +99,13 @@ class OpenCardViewModel: BaseViewModel(){
                 phone=member?.phone?:""
                 accountStatus=status
             })
-        },error = { error(it) },success = { success(it) })
+        },error = OpenCardViewModelGetUserCardConsumeListClosure2(error),success = { success(it) })
     }
 
     fun checkPassword(psw: String,success: () -> Unit,error: (MyResponseThrowable) -> Unit={}){
         httpRequestNull(true,"验证密码...",block = {
             HttpClient.getInstance.client.checkPassword(member?.mchMemberId?:"", MD5(psw))
-        },error = {},success = { success() })
+        },error = OpenCardViewModelCheckPasswordClosure3,success = OpenCardViewModelCheckPasswordClosure4(success))
     }
 
     fun bindCard(id: String,bind:Int,success: () -> Unit,error: (MyResponseThrowable) -> Unit={}){
@@ -115,18 +113,19 @@ class OpenCardViewModel: BaseViewModel(){
             //绑定独立开卡卡片需要传加密字段
             val aseCardNo=if(mCardNoAes.isNotEmpty()) AESCBCUtil.encrypt(mCardNoAes) else ""
             HttpClient.getInstance.client.bindCard(PostBindCard(id,aseCardNo,bind))
-        },error = { error(it) },success = { success() })
+        },error = OpenCardViewModelBindCardClosure3(error),success = OpenCardViewModelBindCardClosure4(success))
     }
 
     fun editCardStatus(id: String,cardStatus: CardStatusEmu,success: () -> Unit,error: (MyResponseThrowable) -> Unit={}){
         httpRequestNull(true,"冻结/注销/解冻...",
-                block = OpenCardViewModelEditCardStatusClosure2(id, cardStatus),error = { error(it) },success = { success() })
+                block = OpenCardViewModelEditCardStatusClosure2(id, cardStatus),error = OpenCardViewModelEditCardStatusClosure3(error),
+                success = OpenCardViewModelEditCardStatusClosure4(success))
     }
 
     fun lossReplaceCard(id: String,operationType:Int,cardNo:String="",success: () -> Unit,
                         error: (MyResponseThrowable) -> Unit={}){
         httpRequestNull(true,"挂失、补卡...",
-                block = OpenCardViewModelLossReplaceCardClosure2(id, cardNo, operationType),error = { error(it) },success = {
+                block = OpenCardViewModelLossReplaceCardClosure2(id, cardNo, operationType),error = OpenCardViewModelLossReplaceCardClosure3(error),success = {
             selectPersonCard?.cardNo=cardNo
             success()
         })
@@ -138,14 +137,12 @@ class OpenCardViewModel: BaseViewModel(){
         val aseCardNo=if(mCardNoAes.isNotEmpty()) AESCBCUtil.encrypt(mCardNoAes) else ""
         val card=PoseOpenCard(member?.phone?:"",selectCardTemp?.id?:"",aseCardNo,mCardUuid,MD5(psw),if(psw.isEmpty())"0" else "1",
                 member?.mchMemberId?:"",plateNo)
-        httpRequest(true,"开卡...",block = {
-            HttpClient.getInstance.client.createIndividualAccount(card)
-        },error = { error(it) },success = { success(it) })
+        httpRequest(true,"开卡...",block = OpenCardViewModelCreateIndividualAccountClosure3(card),
+                error = OpenCardViewModelCreateIndividualAccountClosure4(error),success = OpenCardViewModelCreateIndividualAccountClosure5(success))
     }
 
     fun netCheckParseCard(aseCardNo:String,success: (PhysicalCardDetail) -> Unit,error: (MyResponseThrowable) -> Unit){
-        httpRequest(true,"获取实体卡信息...",block = {
-            HttpClient.getInstance.client.netCheckParseCard(aseCardNo)
-        },error = { error(it) },success = { success(it) })
+        httpRequest(true,"获取实体卡信息...",block = OpenCardViewModelNetCheckParseCardClosure(aseCardNo),
+                error = OpenCardViewModelNetCheckParseCardClosure2(error),success = OpenCardViewModelNetCheckParseCardClosure3(success))
     }
 }

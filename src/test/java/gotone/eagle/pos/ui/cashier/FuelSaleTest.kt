@@ -236,7 +236,6 @@ class FuelSaleTest {
      */
     private fun setUp(vararg payTypes: String): FragmentActivity {
         station.seed.cashierConfig.addProperty("payWithGun", 2)
-        station.seed.payTypes.map { it.asJsonObject }.first { it.get("paymentCode").asString == "custompay" }.addProperty("paymentScene", "[0,1]")
         val main = app.loginToMain()
         BasePrintManager.mPrinter.initPrinterService(main.application)
         idleMainUntil { SPUtil.getParam(main, "SP_PayType_LIST", "").toString().contains(PayTypeEnum.MIX.paymentcode) }

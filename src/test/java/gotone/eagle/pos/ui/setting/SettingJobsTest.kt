@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Order
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.math.BigDecimal
+import java.nio.charset.StandardCharsets
 import java.security.Permission
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,11 +64,12 @@ class SettingJobsTest {
     fun theNextReceiptFollowsThePrintSettings() {
         val main = settings()
         open(main, R.id.click_print, "打印设置")
-        tap(main, R.id.tv_switch_local_pay)
-        idleMainUntil { !param("SELF_PAY_PRINT_SWITCH") }
         open(main, R.id.click_print_pay_type, "按支付方式打印配置")
         switchOn(main, "现金")
         back(main)
+        // Self-pay printing off also hides the pay-type entry.
+        tap(main, R.id.tv_switch_local_pay)
+        idleMainUntil { !param("SELF_PAY_PRINT_SWITCH") && shown(main, R.id.click_print_pay_type) == null }
         open(main, R.id.click_lianshu, "打印联数设置")
         tapText(shown(main, R.id.recycler_linear) as RecyclerView, "油品订单小票")
         choose("两联")
@@ -137,7 +140,7 @@ class SettingJobsTest {
         val list = shown(main, R.id.recycler_linear) as RecyclerView
         idleMainUntil { (list.adapter?.itemCount ?: 0) > 0 }
         val adapter = list.adapter as DragAndSwipePayTypeAdapter
-        assertEquals(listOf("储值卡", "现金", "银行卡", "混合支付"), adapter.items.map { it.paymentName })
+        assertEquals(listOf("储值卡", "现金", "银行卡", "加油券", "混合支付"), adapter.items.map { it.paymentName })
         // 银行卡 dragged to the top (the drag callback's swaps), 现金 and 银行卡 shown, 储值卡 left hidden.
         adapter.dataSwap(2, 1)
         adapter.dataSwap(1, 0)
@@ -150,7 +153,7 @@ class SettingJobsTest {
         open(main, R.id.click_pay_type, "支付方式设置")
         val again = shown(main, R.id.recycler_linear) as RecyclerView
         idleMainUntil { (again.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(listOf("银行卡" to true, "储值卡" to false, "现金" to true, "混合支付" to true),
+        assertEquals(listOf("银行卡" to true, "储值卡" to false, "现金" to true, "加油券" to false, "混合支付" to true),
             (again.adapter as DragAndSwipePayTypeAdapter).items.map { it.paymentName to it.payOpen })
 
         back(main)
@@ -224,8 +227,7 @@ class SettingJobsTest {
         routes.publish("9f1c2d3e4b5a69788796a5b4c3d2e1f009182736", "修复交班打印")
         val main = settings()
         // The update check of the main screen found the newer build, downloaded it and offers to install it.
-        idleMainUntil(10000) { ShadowDialog.getShownDialogs().any { it.isShowing } }
-        assertTrue(screen(main), screen(main).contains("V2 修复交班打印"))
+        idleMainUntil { screen(main).contains("V2 修复交班打印") }
 
         open(main, R.id.click_other, "其它设置")
         val goOn = param("GO_ON_CASHIER")
@@ -247,6 +249,17 @@ class SettingJobsTest {
         Thread.sleep(ViewClickDelay.SPACE_TIME)
         tap(main, R.id.click_wi_fi)
         assertEquals("android.settings.WIFI_SETTINGS", shadowOf(main.application).nextStartedActivity.action)
+        // The log entry's "db": the database file goes to the backend, then its record as this terminal's database.
+        tap(main, R.id.click_log)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val items = dialog.listView
+        items.performItemClick(null, (0 until items.count).first { items.adapter.getItem(it) == "db" }, 0)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleMainUntil { routes.uploads.isNotEmpty() }
+        val db = routes.uploads.single()
+        assertEquals(listOf("2", UserApp.getDeviceId(), "cashDb.db"), listOf(db.logType, db.deviceId, db.file.name))
+        assertEquals("SQLite format 3\u0000", String(db.file.bytes, 0, 16, StandardCharsets.ISO_8859_1))
+        assertEquals(db.file, routes.files[db.file.url])
 
         back(main)
         // The version line tests the voice and the printer.
