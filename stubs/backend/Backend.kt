@@ -33,6 +33,7 @@ class Backend(val mqttPort: Int = 1883) {
         LoginRoutes(this).register()
         OrderRoutes(this).register()
         MemberRoutes(this).register()
+        MixRoutes(this).register()
         PayRoutes(this).register()
         ShiftRoutes(this).register()
         SettingRoutes(this).register()
