@@ -331,7 +331,7 @@ class PayRoutes(private val backend: Backend) {
             "goodsDiscountList" to list
         )
         mapOf(
-            "cashBackList" to emptyList<String>(), "donationList" to emptyList<String>(), "clientTyp" to o.clientType,
+            "cashBackList" to emptyList<String>(), "donationList" to emptyList<String>(), "clientTyp" to (if (o.clientType == "SAAS_MP_POS") "SaaSpos" else "SaaSxcx"),
             "clientTypeName" to clientName(o.clientType), "discountAmount" to money(o.discountAmount),
             "storeDiscountAmount" to money(storeDiscount), "storeOrderAmount" to money(storeAmount),
             "storePayAmount" to money(storeAmount.subtract(storeDiscount)), "storePayableAmount" to money(storeAmount),

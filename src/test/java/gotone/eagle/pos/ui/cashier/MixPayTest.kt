@@ -117,6 +117,35 @@ class MixPayTest {
         assertEquals("300.00", remaining(order))
     }
 
+    /** The order detail offers to continue when its client is this terminal: the app's code for it is "SaaSpos". */
+    @Test
+    fun anUnfinishedMixedOrderContinuesFromTheOrderDetail() {
+        val pay = mixed(300)
+        part(pay, "现金", "100")
+        part(pay, "移动支付")
+        shows(pay, "[tv_input_money] input: \"200.0\"")
+        views(pay).first { it.id == R.id.btn_mix_pay && it.isShown }.performClick()
+        fragment<CaptureScanFragment>(pay).onScanResultCallback(Result("123456", null, null, BarcodeFormat.QR_CODE))
+        shows(pay, "付款码无效，请重新扫码")
+        val order = station.orders.last()
+        assertEquals("200.00", remaining(order))
+
+        OrderDetailRootActivity.startAc(pay, order.orderId)
+        val detail = app.next(pay)
+        shows(detail, "[btn_go_on_pay]")
+        detail.findViewById<View>(R.id.btn_go_on_pay).performClick()
+        val mix = app.next(detail) as FragmentActivity
+        assertTrue(mix is CashierMixPayRootActivity)
+        shows(mix, "[tv_order_total] 订单金额：￥300.00")
+        shows(mix, "已实付金额：￥100.00")
+        part(mix, "现金")
+        shows(mix, "[tv_input_money] input: \"200.0\"")
+        views(mix).first { it.id == R.id.btn_mix_pay && it.isShown }.performClick()
+        assertTrue(app.next(mix) is PaySuccessActivity)
+        assertEquals(Status.FINISH, order.orderStatus)
+        assertEquals(listOf("cashpay" to "100.00", "cashpay" to "200.00"), order.paid.map { it.paymentCode to backend.money(it.payAmount) })
+    }
+
     @Test
     fun mixedPayIsHiddenWhenTheStationSwitchesItOff() {
         station.seed.cashierConfig.addProperty("compositePay", 2)

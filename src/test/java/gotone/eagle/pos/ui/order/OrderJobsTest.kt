@@ -137,7 +137,7 @@ class OrderJobsTest {
             fragments(detail.supportFragmentManager).lastOrNull { it is OrderDetailFragment && it.isResumed }?.view
                 ?.also { refunded = it }?.findViewById<View>(R.id.click_refund_detail)?.isShown == true
         }
-        assertTrue(AppDriver.screen(refunded).contains("[tv_order_state] 已退款"))
+        idleMainUntil { AppDriver.screen(refunded).contains("[tv_order_state] 已退款") }
         assertFalse(refunded.findViewById<View>(R.id.btn_refund).isShown)
         refunded.findViewById<View>(R.id.click_refund_detail).performClick()
         idleMainUntil { fragments(detail.supportFragmentManager).any { it is RefundDetailFragment && it.isResumed } }
