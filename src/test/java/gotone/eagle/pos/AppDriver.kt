@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import gotone.eagle.pos.http.ExceptionHandle
 import gotone.eagle.pos.http.Url
@@ -124,6 +125,17 @@ class AppDriver(private val broker: Broker? = null) : ExternalResource() {
             val dialogs = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
                 .filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
             return (listOf(activity.window.decorView) + dialogs).flatMap { screen(it) }.joinToString("\n")
+        }
+
+        /** Taps the item of a list that shows [text]. */
+        fun tapText(list: RecyclerView, text: String) {
+            idleMainUntil { (list.adapter?.itemCount ?: 0) > 0 }
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            val item = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+                .firstOrNull { v -> views(v).any { it is TextView && it.text.toString() == text } }
+                ?: throw AssertionError("no \"$text\" in the list:\n" + screen(list).joinToString("\n"))
+            item.performClick()
+            idleMainUntil { true }
         }
 
         /** The dialog fragment showing [text], to act on its buttons. */

@@ -16,6 +16,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.iflytek.cloud.SpeechSynthesizer
 import com.sunmi.peripheral.printer.SunmiPrinterService
+import gotone.eagle.pos.AppDriver.Companion.tapText
 import gotone.eagle.pos.AppDriver
 import gotone.eagle.pos.R
 import gotone.eagle.pos.database.PayTypeEnum
@@ -339,17 +340,6 @@ class FuelSaleTest {
         } catch (e: IllegalStateException) {
             throw AssertionError("\"$text\" not on the screen:\n${screen(activity)}\ntoast: ${AppDriver.toast()}")
         }
-    }
-
-    /** Taps the item of a list that shows [text]. */
-    private fun tapText(list: RecyclerView, text: String) {
-        idleMainUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        val item = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
-            .firstOrNull { v -> AppDriver.views(v).any { it is TextView && it.text.toString() == text } }
-            ?: throw AssertionError("no \"$text\" in the list:\n" + AppDriver.screen(list).joinToString("\n"))
-        item.performClick()
-        idleMainUntil { true }
     }
 
     private inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T {

@@ -16,6 +16,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.iflytek.cloud.SpeechSynthesizer
 import com.sunmi.peripheral.printer.SunmiPrinterService
+import gotone.eagle.pos.AppDriver.Companion.tapText
 import gotone.eagle.pos.AppDriver
 import gotone.eagle.pos.R
 import gotone.eagle.pos.idleMainUntil
@@ -241,16 +242,5 @@ class ScanJobsTest {
 
     companion object {
         private val KEYS = listOf(R.id.tv_0, R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.tv_4, R.id.tv_5, R.id.tv_6, R.id.tv_7, R.id.tv_8, R.id.tv_9)
-    }
-
-    /** Taps the item of a list that shows [text]. */
-    private fun tapText(list: RecyclerView, text: String) {
-        idleMainUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        val item = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
-            .firstOrNull { v -> AppDriver.views(v).any { it is TextView && it.text.toString() == text } }
-            ?: throw AssertionError("no \"$text\" in the list:\n" + AppDriver.screen(list).joinToString("\n"))
-        item.performClick()
-        idleMainUntil { true }
     }
 }
