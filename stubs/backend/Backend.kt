@@ -16,7 +16,8 @@ import java.util.concurrent.Executors
 /**
  * Stand-in for the Eagle POS backend, the other side of the app's Retrofit `ApiService`: a small HTTP server on
  * loopback. It answers in the `{code, message, success, data}` envelope (code 0 is success) from the state in
- * [Station], which starts from the seed file `backend/seed.json` and changes with what the app sends.
+ * [Station], which starts from the seed file `backend/seed.json` and changes with what the app sends (an image
+ * route answers its PNG as it is).
  * Requests other than the login carry the token the login issued (header `authorization`); an unknown or
  * replaced token gets HTTP 401 with code 1001. The MQTT settings it hands out point at [mqttPort] on loopback.
  */
@@ -60,18 +61,19 @@ class Backend(val mqttPort: Int = 1883) {
         server = null
     }
 
+    /** Answers a request: a route's value in the envelope, or a route's bytes (an image) as they are. */
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimStart('/')
         val handler = routes["${exchange.requestMethod} $path"]
-        val (status, envelope) = try {
+        val (status, result) = try {
             if (handler == null) throw ApiError(404, "接口不存在：$path", 404)
-            val call = Call(exchange, this)
-            200 to envelope(0, "ok", gson.toJsonTree(handler(call)))
+            val value = handler(Call(exchange, this))
+            200 to (value as? ByteArray ?: envelope(0, "ok", gson.toJsonTree(value)))
         } catch (e: ApiError) {
             e.status to envelope(e.code, e.message, JsonNull.INSTANCE)
         }
-        val bytes = gson.toJson(envelope).toByteArray(StandardCharsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json;charset=UTF-8")
+        val bytes = result as? ByteArray ?: gson.toJson(result).toByteArray(StandardCharsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", if (result is ByteArray) "image/png" else "application/json;charset=UTF-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }

@@ -200,7 +200,8 @@ class CardRoutes(private val backend: Backend) {
         member.integral += recharge.integral
         val payment = order.payments.last()
         PayRoutes.of(backend).sales[order.orderId] = PayRoutes.Sale(
-            member.mchMemberId, card.id, BigDecimal.ZERO, emptyList(), BigDecimal.ZERO, payment.paymentCode, payment.id, card.balance
+            member.mchMemberId, card.id, BigDecimal.ZERO, emptyList(), BigDecimal.ZERO, payment.paymentCode, payment.id, card.balance,
+            gift = recharge.gift
         )
     }
 

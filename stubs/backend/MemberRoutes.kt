@@ -298,6 +298,13 @@ class MemberRoutes(private val backend: Backend) {
                     }
                 }
             }
+            return grayPng(pixels)
+        }
+
+        /** A grey-scale PNG of [pixels], a row of bytes a line (0 black, -1 white). */
+        fun grayPng(pixels: Array<ByteArray>): ByteArray {
+            val width = pixels[0].size
+            val height = pixels.size
             val raw = ByteArrayOutputStream()
             DeflaterOutputStream(raw).use { z -> pixels.forEach { line -> z.write(0); z.write(line) } }
             val png = ByteArrayOutputStream()

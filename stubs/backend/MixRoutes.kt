@@ -117,9 +117,9 @@ class MixRoutes(private val backend: Backend) {
                 ?: throw ApiError(40030, "订单不存在")
             if (order.isPaid) throw ApiError(40044, "订单已支付完成")
             val mix = mixes[order.orderId]!!
-            // a part waiting for its money is continued, not paid twice
+            // a part waiting for its money, or one that failed, is continued, not paid twice
             val waiting = body.text("orderFinanceId").takeIf { it.isNotEmpty() }?.let { id -> order.payments.firstOrNull { it.id == id } }
-            if (waiting != null && waiting.status != UNPAID) throw ApiError(40045, "该笔支付已处理")
+            if (waiting != null && waiting.status != UNPAID && waiting.status != FAIL) throw ApiError(40045, "该笔支付已处理")
             val remaining = order.remaining
             if (amount.signum() <= 0 || amount > remaining) throw ApiError(40046, "支付金额须在0.01~${money(remaining)}元之间")
             val discount = order.openDiscount

@@ -2,7 +2,9 @@ package backend
 
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
+import java.util.Collections
 import java.util.Locale
+import java.util.WeakHashMap
 
 /**
  * The station's orders as the app lists, sums and refunds them.
@@ -24,6 +26,10 @@ class OrderRoutes(private val backend: Backend) {
 
     /** The refunds, oldest first; guarded by the station's lock. */
     val refunds = ArrayList<Refund>()
+
+    init {
+        registry[backend] = this
+    }
 
     fun register() = with(backend) {
         route("GET", "pos/home/summary") { call ->
@@ -189,10 +195,10 @@ class OrderRoutes(private val backend: Backend) {
             "orderId" to o.orderId, "orderCode" to o.orderCode, "orderType" to o.orderType, "orderStatus" to o.orderStatus,
             "deliveryStatus" to 0, "orderTime" to time(o.orderTime), "mchName" to station.seed.station.get("merchantName").asString,
             "mchGoodsName" to (if (first.shelfNo.isEmpty()) first.name else "${first.shelfNo}号枪 ${first.name}"),
-            "mchGoodsNum" to o.lines.joinToString(" ") { "${it.quantity.toPlainString()}${it.unit}" },
+            "mchGoodsNum" to o.lines.joinToString(" ") { "${if (it.shelfNo.isEmpty()) it.quantity.toPlainString() else PayRoutes.liters(it)}${it.unit}" },
             "orderAmount" to money(o.orderAmount), "payableAmount" to money(o.orderAmount), "payAmount" to money(o.payAmount),
             "cashBackAmount" to "", "consumeIntegral" to "", "coverImageUrl" to "", "phone" to o.memberPhone,
-            "clientType" to o.clientType, "clientTypeName" to client, "compositePay" to (o.payments.size > 1),
+            "clientType" to o.clientType, "clientTypeName" to client, "compositePay" to (o.orderId in MixRoutes.of(backend).mixes),
             "orderGoodsDetailResponse" to o.lines.map { mapOf("coverImageUrl" to "", "mchGoodsName" to it.name) },
             "orderDiscounts" to o.payments.map { p ->
                 mapOf(
@@ -204,5 +210,12 @@ class OrderRoutes(private val backend: Backend) {
                 )
             }
         )
+    }
+
+    companion object {
+        private val registry = Collections.synchronizedMap(WeakHashMap<Backend, OrderRoutes>())
+
+        /** The order routes of a backend. */
+        fun of(backend: Backend): OrderRoutes = registry[backend]!!
     }
 }

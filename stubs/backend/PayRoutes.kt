@@ -3,6 +3,8 @@ package backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.SimpleDateFormat
@@ -25,10 +27,14 @@ import java.util.concurrent.ConcurrentHashMap
 class PayRoutes(private val backend: Backend) {
     private val station = backend.station
 
-    /** What an order sold here carries beyond [Order]: the member, the card paid with, discounts and coupons. */
+    /**
+     * What an order sold here carries beyond [Order]: the member, the card paid with, discounts and coupons, the
+     * terminal it was paid at ([sn]) and, for a recharge, the [gift] the card got on top.
+     */
     class Sale(
         val mchMemberId: String, val cardId: String, val levelDiscount: BigDecimal, val coupons: List<Coupon>,
-        val couponDiscount: BigDecimal, val paymentModeId: String, val tradeNo: String, var cardBalance: BigDecimal?
+        val couponDiscount: BigDecimal, val paymentModeId: String, val tradeNo: String, var cardBalance: BigDecimal?,
+        val sn: String = "", val gift: BigDecimal = BigDecimal.ZERO
     )
 
     /** The sales, by order id. */
@@ -46,7 +52,11 @@ class PayRoutes(private val backend: Backend) {
             call.session
             val body = call.body
             val member = station.member(call.string("mchMemberId"))
-            val quote = quote(member, body, ids(body, "couponIds"), body.bool("useCoupon", true))
+            // A later part of a mixed order is quoted for what the parts paid (with the discount they took) left.
+            val paid = if (body.bool("compositePay", false)) body.text("paidAmount").toBigDecimalOrNull() ?: BigDecimal.ZERO else BigDecimal.ZERO
+            val quote = quote(member, body, ids(body, "couponIds"), body.bool("useCoupon", true)).let { q ->
+                if (paid.signum() > 0) Quote(q.oil.subtract(paid).max(BigDecimal.ZERO), q.goods, BigDecimal.ZERO, emptyList(), BigDecimal.ZERO, q.usableCoupons, q.couponNotUseDesc, q.levelName) else q
+            }
             val payType = call.string("payType")
             if (payType == "balancepay") {
                 synchronized(station) { member.cards.filter { it.status == "NORMAL" }.toList() }.map { card ->
@@ -95,9 +105,16 @@ class PayRoutes(private val backend: Backend) {
             qrCodes[scene] = ext
             backend.url + "pos/pay/qrcode/image?scene=" + scene
         }
+        // The image of a collection QR code: the mini-program page it opens, with its scene.
+        route("GET", "pos/pay/qrcode/image") { call ->
+            val scene = call.param("scene")
+            val ext = qrCodes[scene] ?: throw ApiError(40031, "二维码不存在")
+            val matrix = QRCodeWriter().encode(ext.text("url") + "?scene=" + scene, BarcodeFormat.QR_CODE, 300, 300)
+            MemberRoutes.grayPng(Array(matrix.height) { y -> ByteArray(matrix.width) { x -> if (matrix[x, y]) 0 else -1 } })
+        }
         route("POST", "pos/print/order") { call ->
             call.session
-            receipt(order(call.string("orderId")))
+            receipt(order(call.string("orderId")), ids(call.body, "refundIds"))
         }
         route("GET", "pos/order/detail") { call ->
             call.session
@@ -113,6 +130,7 @@ class PayRoutes(private val backend: Backend) {
         payment.status = Status.PAY_SUCCESS
         payment.payTime = System.currentTimeMillis()
         finish(order, payment.payTime!!)
+        backend.push.orderNotice(order, sales[order.orderId]?.sn.orEmpty())
         order
     }
 
@@ -183,7 +201,7 @@ class PayRoutes(private val backend: Backend) {
                 Payment("P" + order.orderId + "0", paymentCode, type.text("paymentName"), type.text("payMethod"), quote.total, quote.discount, PAYING, null)
                     .also { order.payments += it; order.orderStatus = Status.PAYING }
             } else station.pay(order, paymentCode, quote.discount, now)
-            sales[order.orderId] = Sale(member?.mchMemberId.orEmpty(), card?.id.orEmpty(), quote.levelDiscount, quote.coupons, quote.couponDiscount, paymentModeId, payment.id, null)
+            sales[order.orderId] = Sale(member?.mchMemberId.orEmpty(), card?.id.orEmpty(), quote.levelDiscount, quote.coupons, quote.couponDiscount, paymentModeId, payment.id, null, call.sn)
             if (!bank) finish(order, now)
             if (!bank) backend.push.orderNotice(order, call.sn)
             val paid = payment.status == Status.PAY_SUCCESS
@@ -322,6 +340,8 @@ class PayRoutes(private val backend: Backend) {
         val oilDiscount = if (oil == null) BigDecimal.ZERO
         else discounts.filter { it["discountType"] != "store_coupon" }.fold(BigDecimal.ZERO) { s, d -> s.add(BigDecimal(d["discountAmount"] as String)) }
         val storeDiscount = o.discountAmount.subtract(oilDiscount)
+        val gift = sale?.gift ?: BigDecimal.ZERO
+        val arrived = if (o.orderType == OrderType.RECHARGE) o.payAmount.add(gift) else BigDecimal.ZERO
         fun goods(l: OrderLine, discount: BigDecimal, list: List<Map<String, Any>>) = mapOf(
             "actualAmount" to money(l.amount.subtract(discount)), "discountAmount" to money(discount),
             "goodsAmount" to money(l.amount), "goodsType" to (if (l.shelfNo.isEmpty()) "STORE" else "ENERGY"),
@@ -331,14 +351,14 @@ class PayRoutes(private val backend: Backend) {
             "goodsDiscountList" to list
         )
         mapOf(
-            "cashBackList" to emptyList<String>(), "donationList" to emptyList<String>(), "clientTyp" to (if (o.clientType == "SAAS_MP_POS") "SaaSpos" else "SaaSxcx"),
+            "cashBackList" to emptyList<String>(), "donationList" to emptyList<String>(), "clientTyp" to o.clientCode,
             "clientTypeName" to clientName(o.clientType), "discountAmount" to money(o.discountAmount),
             "storeDiscountAmount" to money(storeDiscount), "storeOrderAmount" to money(storeAmount),
             "storePayAmount" to money(storeAmount.subtract(storeDiscount)), "storePayableAmount" to money(storeAmount),
             "mchName" to merchantName(), "masterOrderCode" to "", "masterOrderId" to "",
             "orderAccountDetailResponse" to mapOf(
                 "accountCode" to card?.id.orEmpty(), "accountType" to card?.accountType.orEmpty(), "accountTypeName" to (if (card == null) "" else "个人卡"),
-                "rechargeGiftAmount" to "0.00", "cardName" to card?.cardName.orEmpty(), "cardNo" to card?.cardNo.orEmpty()
+                "rechargeGiftAmount" to money(gift), "cardName" to card?.cardName.orEmpty(), "cardNo" to card?.cardNo.orEmpty()
             ),
             "orderActivitiesResponse" to emptyList<Any>(), "orderAmount" to money(o.orderAmount), "orderCode" to o.orderCode,
             "orderGoodsDetailResponse" to oil?.let { goods(it, oilDiscount, discounts.filter { d -> d["discountType"] != "store_coupon" }) },
@@ -349,11 +369,11 @@ class PayRoutes(private val backend: Backend) {
             "orderStatus" to o.orderStatus, "deliveryStatus" to 0,
             "orderStatusName" to STATUS_NAMES[o.orderStatus].orEmpty(), "orderTime" to time(o.orderTime),
             "refundTotalAmount" to money(o.refundAmount), "orderType" to o.orderType,
-            "payAmount" to money(o.payAmount), "rechargeGiftAmount" to "0.00", "payTime" to time(o.payTime),
-            "payableAmount" to money(o.orderAmount.subtract(o.discountAmount)), "rechargeArrivedAmount" to "0.00",
+            "payAmount" to money(o.payAmount), "rechargeGiftAmount" to money(gift), "payTime" to time(o.payTime),
+            "payableAmount" to money(o.orderAmount.subtract(o.discountAmount)), "rechargeArrivedAmount" to money(arrived),
             "refundFlag" to (if (o.isPaid && o.received.signum() > 0) 1 else 0),
             "payChannelNames" to channelNames.joinToString("+"), "payChannelName" to channelNames,
-            "payMethod" to o.payments.joinToString("+") { it.payMethod }, "compositePay" to (o.payments.size > 1),
+            "payMethod" to o.payments.joinToString("+") { it.payMethod }, "compositePay" to (o.orderId in MixRoutes.of(backend).mixes),
             "consumeIntegral" to "", "payMethodName" to channelNames, "placeOrderActivityResponse" to emptyList<Any>(),
             "placeOrderDiscountResponse" to o.payments.map { p ->
                 mapOf(
@@ -390,9 +410,13 @@ class PayRoutes(private val backend: Backend) {
         "orderId" to o.orderId, "orderFinanceId" to "", "payChannel" to "", "payChannelName" to ""
     )
 
-    /** The receipt of an order: the content the print styles pick from, and the spoken text is made of. */
-    private fun receipt(o: Order): JsonObject = synchronized(station) {
+    /**
+     * The receipt of an order: the content the print styles pick from, and the spoken text is made of. A refund
+     * ticket names the refund of [refundIds] (the last refund when none is named).
+     */
+    private fun receipt(o: Order, refundIds: List<String> = emptyList()): JsonObject = synchronized(station) {
         val sale = sales[o.orderId]
+        val refund = OrderRoutes.of(backend).refunds.lastOrNull { it.order === o && (refundIds.isEmpty() || it.refundOrderCode in refundIds) }
         val oil = oilLine(o)
         val oilItem = oil?.let { l -> station.seed.oils.firstOrNull { it.goodsSkuId == l.goodsId } }
         val member = sale?.mchMemberId?.takeIf { it.isNotEmpty() }?.let { station.member(it) }
@@ -404,13 +428,13 @@ class PayRoutes(private val backend: Backend) {
         json.addProperty("orderStatus", o.orderStatus)
         json.addProperty("refundStatus", if (o.refundAmount.signum() > 0) Status.REFUNDED else 0)
         json.addProperty("payChannelName", paid.joinToString("+") { it.paymentName })
-        json.addProperty("clientType", o.clientType)
+        json.addProperty("clientType", o.clientCode)
         json.addProperty("accountType", card?.accountType.orEmpty())
         json.add("paymentModeId", JsonArray().apply {
             paid.map { p -> if (sale != null && p.id == sale.tradeNo) sale.paymentModeId else modeId(p.paymentCode) }.distinct().forEach { add(it) }
         })
         json.add("orderInfo", obj(
-            "orderCode" to o.orderCode, "payTime" to time(o.payTime), "refundTime" to "", "refundOrderCode" to "",
+            "orderCode" to o.orderCode, "payTime" to time(o.payTime), "refundTime" to time(refund?.time), "refundOrderCode" to refund?.refundOrderCode.orEmpty(),
             "operatorName" to o.cashier, "cardNumber" to card?.cardNo.orEmpty(), "tradeNo" to paid.joinToString(",") { it.id }
         ))
         json.add("consumDetails", obj(
@@ -423,7 +447,8 @@ class PayRoutes(private val backend: Backend) {
         json.add("paymentInfo", obj(
             "amount" to money(o.orderAmount), "discountAmountTotal" to money(o.discountAmount),
             "discountDetails" to orderDiscounts(o, sale).joinToString("，") { "${it["discountDesc"]}-${it["discountAmount"]}" },
-            "giveRefundAmount" to "0.00", "payableAmount" to money(o.orderAmount), "rechargeAmount" to "0.00",
+            "giveRefundAmount" to money(sale?.gift ?: BigDecimal.ZERO), "payableAmount" to money(o.orderAmount),
+            "rechargeAmount" to money(if (o.orderType == OrderType.RECHARGE) o.orderAmount else BigDecimal.ZERO),
             "refundAmount" to money(o.refundAmount), "refundableAmount" to money(o.received), "receivedAmount" to money(o.received)
         ))
         json.add("memberInfo", obj(

@@ -192,6 +192,9 @@ class FuelSaleTest {
         PayRoutes.of(app.backend).bankPaid(tradeNo)
         assertEquals(Status.FINISH, order.orderStatus)
         assertEquals("150.00", backend.money(order.received))
+        // The bank's notice reaches the terminal: the receipt is printed and spoken.
+        assertTrue(printed(order.orderCode).contains("实收金额:150.00"))
+        assertEquals("2号枪 设备付款 150元 交易成功", spoken())
     }
 
     @Test

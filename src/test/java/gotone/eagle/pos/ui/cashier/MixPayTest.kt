@@ -64,6 +64,11 @@ class MixPayTest {
         shows(pay, "第2笔")
         shows(pay, "[tv_input_money] input: \"200.0\"")
         views(pay).first { it.id == R.id.btn_mix_pay && it.isShown }.performClick()
+        fragment<CaptureScanFragment>(pay).onScanResultCallback(Result("123456", null, null, BarcodeFormat.QR_CODE))
+        confirm(pay, "付款码无效，请重新扫码")
+        assertEquals("200.00", remaining(order))
+        Thread.sleep(ViewClickDelay.SPACE_TIME)
+        views(pay).first { it.id == R.id.btn_mix_pay && it.isShown }.performClick()
         fragment<CaptureScanFragment>(pay).onScanResultCallback(Result("134567890123456789", null, null, BarcodeFormat.QR_CODE))
         assertTrue(app.next(pay) is PaySuccessActivity)
         assertEquals(Status.FINISH, order.orderStatus)
@@ -97,8 +102,12 @@ class MixPayTest {
         assertEquals(listOf("108.00" to "8.00"), order.paid.map { backend.money(it.payableAmount) to backend.money(it.discountAmount) })
         assertEquals("400.00", backend.money(station.card("A1001").second.balance))
         assertEquals("192.00", remaining(order))
-
         shows(pay, "[tv_pay_state] 已支付")
+
+        // The last part is offered what is left, without the discount the first part took.
+        lastPartInCash(pay, "192.00")
+        assertEquals(Status.FINISH, order.orderStatus)
+        assertEquals(listOf("balancepay" to "100.00", "cashpay" to "192.00"), order.paid.map { it.paymentCode to backend.money(it.payAmount) })
     }
 
     @Test
@@ -118,31 +127,27 @@ class MixPayTest {
         assertEquals("300.00", remaining(order))
     }
 
-    /** The order detail offers to continue when its client is this terminal: the app's code for it is "SaaSpos". */
+    /**
+     * An order with one part paid is a mixed order: its detail lists the part and offers to continue when its client
+     * is this terminal (the app's code for it is "SaaSpos").
+     */
     @Test
     fun anUnfinishedMixedOrderContinuesFromTheOrderDetail() {
         val pay = mixed(300)
         part(pay, "现金", "100")
-        part(pay, "移动支付")
-        shows(pay, "[tv_input_money] input: \"200.0\"")
-        views(pay).first { it.id == R.id.btn_mix_pay && it.isShown }.performClick()
-        fragment<CaptureScanFragment>(pay).onScanResultCallback(Result("123456", null, null, BarcodeFormat.QR_CODE))
-        shows(pay, "付款码无效，请重新扫码")
         val order = station.orders.last()
         assertEquals("200.00", remaining(order))
 
         OrderDetailRootActivity.startAc(pay, order.orderId)
         val detail = app.next(pay)
+        shows(detail, "[] [现金]实付：¥ \n[] 100.00")
         shows(detail, "[btn_go_on_pay]")
         detail.findViewById<View>(R.id.btn_go_on_pay).performClick()
         val mix = app.next(detail) as FragmentActivity
         assertTrue(mix is CashierMixPayRootActivity)
         shows(mix, "[tv_order_total] 订单金额：￥300.00")
         shows(mix, "已实付金额：￥100.00")
-        part(mix, "现金")
-        shows(mix, "[tv_input_money] input: \"200.0\"")
-        views(mix).first { it.id == R.id.btn_mix_pay && it.isShown }.performClick()
-        assertTrue(app.next(mix) is PaySuccessActivity)
+        lastPartInCash(mix, "200.0")
         assertEquals(Status.FINISH, order.orderStatus)
         assertEquals(listOf("cashpay" to "100.00", "cashpay" to "200.00"), order.paid.map { it.paymentCode to backend.money(it.payAmount) })
     }
@@ -197,6 +202,14 @@ class MixPayTest {
         key(pay, R.id.tv_confirm)
         detail.view!!.findViewById<View>(R.id.btn_mix_pay).performClick()
         idleMainUntil { !detail.isAdded }
+    }
+
+    /** Pays the last part in cash, offered [offered], through to the success screen. */
+    private fun lastPartInCash(pay: FragmentActivity, offered: String) {
+        part(pay, "现金")
+        shows(pay, "[tv_input_money] input: \"$offered\"")
+        views(pay).first { it.id == R.id.btn_mix_pay && it.isShown }.performClick()
+        assertTrue(app.next(pay) is PaySuccessActivity)
     }
 
     /** Confirms the dialog that says [text]. */

@@ -55,10 +55,6 @@ class SettingJobsTest {
     fun clearPrinterAndVoice() {
         SunmiPrinterService.printed.clear()
         SpeechSynthesizer.spoken.clear()
-        // Each pay type of the back office has its own mode id.
-        station.seed.payTypes.map { it.asJsonObject }.forEach { t ->
-            if (t.get("paymentModeId").asString.isEmpty()) t.addProperty("paymentModeId", "PM_" + t.get("paymentCode").asString)
-        }
     }
 
     @Test
