@@ -117,9 +117,7 @@ class PushJobsTest {
         val main = login()
         idleMainUntil(10000) { status() == ConnectStatus.CONNECTED }
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
-        // This build logs each request with its body into the day's file: a file still written to grows while it is
-        // sent, past the length the request announced. The day's log is closed first.
-        com.tencent.mars.xlog.Log.appenderClose()
+        // The app goes on logging into the day's file while it is sent.
         app.backend.push.pullData(UserApp.getDeviceId(), "LOG", day)
         val uploads = SettingRoutes.of(app.backend).uploads
         idleMainUntil(10000) { uploads.isNotEmpty() }
@@ -128,7 +126,7 @@ class PushJobsTest {
         assertEquals(listOf(UserApp.getDeviceId(), "1", day), listOf(log.deviceId, log.logType, log.logDate))
         val file = File(main.getExternalFilesDir("logDir"), "pos_${day.replace("-", "")}.xlog")
         assertEquals(file.name, log.file.name)
-        assertTrue(log.file.bytes.isNotEmpty() && log.file.bytes.contentEquals(file.readBytes()))
+        assertTrue(log.file.bytes.isNotEmpty() && log.file.bytes.contentEquals(file.readBytes().copyOf(log.file.bytes.size)))
     }
 
     @Test

@@ -52,7 +52,7 @@ data class GoodsDetailBean(
             val itemData = it.firstOrNull { item ->
                 if (item is GoodsDetailBean) item.goodsBarCode == goodsBarCode else false
             }
-            if (itemData == null || !checkStock()) {
+            if (itemData == null || !(itemData as GoodsDetailBean).checkStock()) {
                 itemData?.let {
                     (it as GoodsDetailBean).count += count
                     recyclerScan.bindingAdapter.notifyItemChanged(

@@ -61,6 +61,9 @@ class ShiftJobsTest {
         assertFalse(shift.open)
         assertEquals(2, station.shifts.all.size)
         assertTrue(station.shifts.current.open)
+        // The list reloads: the next shift on top, the one handed over below it.
+        idleMainUntil { text(main).contains("[textView25] 班次：${shift.code}\n[textView26] 交班人：张三") }
+        assertTrue(text(main).contains("[textView25] 班次：${station.shifts.current.code}"))
 
         // "Logout after shift" is on by default: confirming the success dialog goes back to login.
         val done = dialogWith(main, "已更新当前班次号为[${station.shifts.current.code}]")

@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +98,16 @@ class ScanJobsTest {
         toasts("库存不足")
         assertEquals(0, scan.findViewById<RecyclerView>(R.id.recycler_scan).adapter!!.itemCount)
         assertFalse(scan.findViewById<View>(R.id.btn_sure).isShown)
+
+        // With 2 in stock and 2 in the cart, a third scan is refused.
+        station.goods("G002").stock = 2
+        repeat(2) { scanned(scan, "6901234567891") }
+        shows(scan, "[tv_goods_name] 面包\n[et_count] 2")
+        val shown = ShadowToast.shownToastCount()
+        scanned(scan, "6901234567891")
+        idleMainUntil { ShadowToast.shownToastCount() > shown }
+        assertEquals("库存不足", AppDriver.toast())
+        shows(scan, "[tv_goods_name] 面包\n[et_count] 2")
     }
 
     @Test
