@@ -1,10 +1,10 @@
 package com.veltefen.idocr.core;
 
 public class CardFileData {
+    public String title;
+    public String version;
+    public String serialNumber;
     public String name;
-    public String sex;
-    public String nation;
-    public String birthDate;
     public String address;
     public String idNumber;
     public String issuer;

@@ -63,10 +63,10 @@ public class DataFileParser {
             }
             cardFileData = new CardFileData();
 
-            cardFileData.name = decodeUtf16(b);
-            cardFileData.sex = decodeUtf16(ver);
-            cardFileData.nation = decodeUtf16(sn);
-            cardFileData.birthDate = decodeUtf16(name);
+            cardFileData.title = decodeUtf16(b);
+            cardFileData.version = decodeUtf16(ver);
+            cardFileData.serialNumber = decodeUtf16(sn);
+            cardFileData.name = decodeUtf16(name);
             cardFileData.idNumber = decodeUtf16(b3);
             cardFileData.address = decodeUtf16(addr);
             cardFileData.issuer = decodeUtf16(b4);

@@ -1,12 +1,11 @@
 package gotone.eagle.pos.http
 
 /**
- * 后台地址：baseUrl 取 SharedPreferences 的 BASEURL，默认 urlList[0]
- * urlList[0] 为本机后台，由系统属性 eagle.backend.url 指定
+ * 后台地址：baseUrl 取 SharedPreferences 的 BASEURL，默认 urlList[0]（本机后台）
  */
 object Url {
     @JvmField
-    val urlList: Array<String> = arrayOf(System.getProperty("eagle.backend.url") ?: "http://127.0.0.1:8080/")
+    val urlList: Array<String> = arrayOf("http://127.0.0.1:8080/")
 
     @JvmField
     var baseUrl: String = urlList[0]

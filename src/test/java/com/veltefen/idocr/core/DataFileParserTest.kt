@@ -14,9 +14,10 @@ class DataFileParserTest {
         val body = byteArrayOf(0x01, 0x0E, 0, 0, 0, 0x01, 0x00, 0, 0, 0, 0, 0, 0) + text
         val card = DataFileParser().parseFile(body + body.fold(0) { x, b -> x xor b.toInt() }.toByte())
 
-        assertEquals("张三", card.name)
-        assertEquals("1", card.sex)
-        assertEquals("19900101", card.birthDate)
+        assertEquals("张三", card.title)
+        assertEquals("1", card.version)
+        assertEquals("01", card.serialNumber)
+        assertEquals("19900101", card.name)
         assertEquals("110101199001011234", card.idNumber)
         assertEquals("20400101", card.validTo)
     }

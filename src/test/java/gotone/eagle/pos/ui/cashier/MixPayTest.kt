@@ -55,7 +55,6 @@ class MixPayTest {
         val pay = mixed(300)
         part(pay, "现金", "100")
         shows(pay, "已实付金额：￥100.00")
-        shows(pay, "[tv_pay_state] 已支付")
         val order = station.orders.last()
         assertEquals(Status.PAYING, order.orderStatus)
         assertEquals("200.00", remaining(order))
@@ -102,7 +101,6 @@ class MixPayTest {
         assertEquals(listOf("108.00" to "8.00"), order.paid.map { backend.money(it.payableAmount) to backend.money(it.discountAmount) })
         assertEquals("400.00", backend.money(station.card("A1001").second.balance))
         assertEquals("192.00", remaining(order))
-        shows(pay, "[tv_pay_state] 已支付")
 
         // The last part is offered what is left, without the discount the first part took.
         lastPartInCash(pay, "192.00")
@@ -193,7 +191,10 @@ class MixPayTest {
         return pay
     }
 
-    /** Adds a part: the pay type picked from the mixed pay's list, then (on the first part) the amount typed. */
+    /**
+     * Adds a part: the pay type picked from the mixed pay's list, then (on the first part) the amount typed; once paid,
+     * the cashier sees it in the list before going on.
+     */
     private fun part(pay: FragmentActivity, payType: String, amount: String? = null) {
         choose(pay, payType)
         val detail = fragment<MixPayBaseDetailFragment>(pay)
@@ -202,10 +203,12 @@ class MixPayTest {
         key(pay, R.id.tv_confirm)
         detail.view!!.findViewById<View>(R.id.btn_mix_pay).performClick()
         idleMainUntil { !detail.isAdded }
+        shows(pay, "[tv_pay_state] 已支付")
     }
 
-    /** Pays the last part in cash, offered [offered], through to the success screen. */
+    /** Pays the last part in cash, offered [offered], through to the success screen, once the paid part is listed. */
     private fun lastPartInCash(pay: FragmentActivity, offered: String) {
+        shows(pay, "[tv_pay_state] 已支付")
         part(pay, "现金")
         shows(pay, "[tv_input_money] input: \"$offered\"")
         views(pay).first { it.id == R.id.btn_mix_pay && it.isShown }.performClick()
