@@ -9,6 +9,7 @@ import gotone.eagle.pos.AppDriver
 import gotone.eagle.pos.R
 import gotone.eagle.pos.idleMainUntil
 import gotone.eagle.pos.ui.MainActivity
+import gotone.eagle.pos.util.SPUtil
 import gotone.eagle.pos.util.UserApp
 import gotone.eagle.pos.util.ext.ViewClickDelay
 import gotone.eagle.pos.util.print.PrintUtil
@@ -53,6 +54,8 @@ class LoginJobsTest {
         val guns = app.next(login)
         val list = guns.findViewById<RecyclerView>(R.id.ll_122)
         idleMainUntil { list.adapter!!.itemCount == 5 }
+        // The cashier waits for the station's gun configuration to load ("加载油枪配置...") before confirming.
+        idleMainUntil { SPUtil.getParam(guns, "can_print_gun_list", "").toString().isNotEmpty() }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
