@@ -175,7 +175,7 @@ class CardRoutes(private val backend: Backend) {
             val card = member.cards.firstOrNull { it.id == call.string("mchGainCardId") } ?: throw ApiError(50002, "卡不存在")
             if (card.status != "NORMAL") throw ApiError(40012, "该卡不可用")
             val line = OrderLine(card.id, card.cardName + "充值", "元", amount, BigDecimal.ONE)
-            val order = station.newOrder(OrderType.RECHARGE, listOf(line), call.string("mchUserName").ifEmpty { session.account.name }, member.phone, "SAAS_MP_POS", now)
+            val order = station.newOrder(OrderType.RECHARGE, listOf(line), call.string("mchUserName").ifEmpty { session.account.name }, member.phone, "SaaSpos", now)
             val recharge = Recharge(card.id, amount, gift(amount) ?: BigDecimal.ZERO, integral(amount))
             val bank = paymentCode == "bankcard"
             val payment = if (bank) {

@@ -92,7 +92,7 @@ class MixRoutes(private val backend: Backend) {
         val discount = member?.oilDiscount?.multiply(quantity)?.setScale(2, RoundingMode.HALF_UP)?.min(amount) ?: BigDecimal.ZERO
         val line = OrderLine(oil.goodsSkuId, oil.goodsSkuName, oil.unitName, price, quantity, gun.shelfId, gun.shelfNo)
         val operator = call.string("mchUserName").ifEmpty { call.session.account.name }
-        val order = station.newOrder(OrderType.OIL, listOf(line), operator, member?.phone.orEmpty(), "SAAS_MP_POS", System.currentTimeMillis())
+        val order = station.newOrder(OrderType.OIL, listOf(line), operator, member?.phone.orEmpty(), "SaaSpos", System.currentTimeMillis())
         mixes[order.orderId] = Mix(member?.mchMemberId.orEmpty(), discount)
         PayRoutes.of(backend).sales[order.orderId] =
             PayRoutes.Sale(member?.mchMemberId.orEmpty(), "", discount, emptyList(), BigDecimal.ZERO, "mixpay", "", null)

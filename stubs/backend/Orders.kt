@@ -60,7 +60,4 @@ class Order(
     val payAmount: BigDecimal get() = paid.fold(BigDecimal.ZERO) { sum, p -> sum.add(p.payAmount) }
     val received: BigDecimal get() = payAmount.subtract(refundAmount)
     val isPaid: Boolean get() = orderStatus in listOf(Status.FINISH, Status.PART_REFUNDED, Status.REFUNDED)
-
-    /** The client as the app codes it (ProductClientTypeEnum): a terminal's order or the mini-program's. */
-    val clientCode: String get() = if (clientType == "SAAS_MP_POS") "SaaSpos" else "SaaSxcx"
 }

@@ -122,15 +122,22 @@ class PayRoutes(private val backend: Backend) {
         }
     }
 
-    /** The bank's notice that the card transaction [tradeNo] went through: the payment and its order are paid. */
+    /**
+     * The bank's notice that the card transaction [tradeNo] went through: the payment is paid, and its order unless
+     * it is a mixed order with parts still missing.
+     */
     fun bankPaid(tradeNo: String): Order = synchronized(station) {
         val order = station.orders.firstOrNull { o -> o.payments.any { it.id == tradeNo } } ?: throw ApiError(40020, "交易不存在")
         val payment = order.payments.first { it.id == tradeNo }
         if (payment.status != PAYING) throw ApiError(40021, "交易已处理")
         payment.status = Status.PAY_SUCCESS
         payment.payTime = System.currentTimeMillis()
-        finish(order, payment.payTime!!)
-        backend.push.orderNotice(order, sales[order.orderId]?.sn.orEmpty())
+        // a mixed order's part: the order is finished once its parts cover it
+        val mix = MixRoutes.of(backend)
+        if (order.orderId !in mix.mixes || with(mix) { order.remaining.signum() == 0 }) {
+            finish(order, payment.payTime!!)
+            backend.push.orderNotice(order, sales[order.orderId]?.sn.orEmpty())
+        }
         order
     }
 
@@ -193,7 +200,7 @@ class PayRoutes(private val backend: Backend) {
             }
             goods.forEach { (g, n) -> if (g.stock < n) throw ApiError(60002, "${g.name}库存不足") }
 
-            val order = station.newOrder(if (records != null) OrderType.OIL else OrderType.STORE, lines, operator, member?.phone.orEmpty(), "SAAS_MP_POS", now)
+            val order = station.newOrder(if (records != null) OrderType.OIL else OrderType.STORE, lines, operator, member?.phone.orEmpty(), "SaaSpos", now)
             goods.forEach { (g, n) -> g.stock -= n }
             val paymentModeId = type.text("paymentModeId").ifEmpty { paymentCode }
             val bank = paymentCode == "bankcard" && quote.payable.signum() > 0
@@ -351,7 +358,7 @@ class PayRoutes(private val backend: Backend) {
             "goodsDiscountList" to list
         )
         mapOf(
-            "cashBackList" to emptyList<String>(), "donationList" to emptyList<String>(), "clientTyp" to o.clientCode,
+            "cashBackList" to emptyList<String>(), "donationList" to emptyList<String>(), "clientTyp" to o.clientType,
             "clientTypeName" to clientName(o.clientType), "discountAmount" to money(o.discountAmount),
             "storeDiscountAmount" to money(storeDiscount), "storeOrderAmount" to money(storeAmount),
             "storePayAmount" to money(storeAmount.subtract(storeDiscount)), "storePayableAmount" to money(storeAmount),
@@ -379,7 +386,7 @@ class PayRoutes(private val backend: Backend) {
                 mapOf(
                     "accountType" to card?.accountType.orEmpty(), "consumeIntegral" to "", "discountAmount" to money(p.discountAmount),
                     "failReason" to "", "id" to p.id, "memberAccountId" to card?.id.orEmpty(),
-                    "orderDiscountList" to discounts.map { it + mapOf("orderFinanceId" to p.id) },
+                    "orderDiscountList" to discounts.filter { p.discountAmount.signum() > 0 }.map { it + mapOf("orderFinanceId" to p.id) },
                     "orderId" to o.orderId, "payAmount" to money(p.payAmount), "payChannel" to p.paymentCode,
                     "payChannelName" to p.paymentName, "payMethod" to p.payMethod, "payStatus" to p.status,
                     "payTime" to time(p.payTime), "payType" to p.paymentCode, "payTypeName" to p.paymentName,
@@ -428,7 +435,7 @@ class PayRoutes(private val backend: Backend) {
         json.addProperty("orderStatus", o.orderStatus)
         json.addProperty("refundStatus", if (o.refundAmount.signum() > 0) Status.REFUNDED else 0)
         json.addProperty("payChannelName", paid.joinToString("+") { it.paymentName })
-        json.addProperty("clientType", o.clientCode)
+        json.addProperty("clientType", o.clientType)
         json.addProperty("accountType", card?.accountType.orEmpty())
         json.add("paymentModeId", JsonArray().apply {
             paid.map { p -> if (sale != null && p.id == sale.tradeNo) sale.paymentModeId else modeId(p.paymentCode) }.distinct().forEach { add(it) }

@@ -90,7 +90,7 @@ class PushRoutes(private val backend: Backend) {
      */
     fun orderNotice(order: Order, sn: String = "", refundIds: List<String> = emptyList()): Long = notify(
         "ORDER_PRINT_NOTICE", "", mapOf(
-            "clientType" to order.clientCode,
+            "clientType" to order.clientType,
             "clientId" to sn, "orderId" to order.orderId, "orderCode" to order.orderCode, "orderRefundIds" to refundIds
         )
     )

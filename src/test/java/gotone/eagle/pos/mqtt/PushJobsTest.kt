@@ -61,7 +61,7 @@ class PushJobsTest {
         val oil = station.seed.oils.first()
         val now = System.currentTimeMillis()
         val line = OrderLine(oil.goodsSkuId, oil.goodsSkuName, oil.unitName, BigDecimal(oil.goodsSkuPrice), BigDecimal("20"), "G1", "1")
-        return station.newOrder(OrderType.OIL, listOf(line), "张三", "", "SAAS_MP_POS", now)
+        return station.newOrder(OrderType.OIL, listOf(line), "张三", "", "SaaSpos", now)
             .also { station.pay(it, "cashpay", BigDecimal.ZERO, now) }
     }
 

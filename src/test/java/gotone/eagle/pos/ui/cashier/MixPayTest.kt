@@ -1,6 +1,7 @@
 package gotone.eagle.pos.ui.cashier
 
 import android.app.Activity
+import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -8,7 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.MixRoutes
+import backend.PayRoutes
 import backend.Status
+import com.calmeto.smartpos.TradeController
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.iflytek.cloud.SpeechSynthesizer
@@ -23,6 +26,7 @@ import gotone.eagle.pos.ui.cashier.mix.MixPayFragment
 import gotone.eagle.pos.ui.cashier.mix.MixPayOilCardDetailFragment
 import gotone.eagle.pos.ui.cashier.pay.CaptureScanFragment
 import gotone.eagle.pos.ui.cashier.pay.PaySuccessActivity
+import gotone.eagle.pos.ui.home.OrderListAdapter
 import gotone.eagle.pos.ui.order.detail.OrderDetailRootActivity
 import gotone.eagle.pos.util.SPUtil
 import gotone.eagle.pos.util.UserApp
@@ -35,6 +39,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +49,9 @@ class MixPayTest {
     val app = AppDriver()
 
     private val station get() = app.backend.station
+
+    /** The main screen, under the cashier's pay screen. */
+    private lateinit var main: FragmentActivity
 
     @Before
     fun clearPrinterAndVoice() {
@@ -103,9 +112,34 @@ class MixPayTest {
         assertEquals("192.00", remaining(order))
 
         // The last part is offered what is left, without the discount the first part took.
-        lastPartInCash(pay, "192.00")
+        val success = lastPartInCash(pay, "192.00")
         assertEquals(Status.FINISH, order.orderStatus)
         assertEquals(listOf("balancepay" to "100.00", "cashpay" to "192.00"), order.paid.map { it.paymentCode to backend.money(it.payAmount) })
+        // The success screen lists the discount under the card part only.
+        shows(success, "储值卡实付")
+        val parts = success.findViewById<RecyclerView>(R.id.recycler_order_detail_top).apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        val screen = AppDriver.screen(parts).joinToString("\n")
+        assertTrue(screen, screen.contains("现金实付"))
+        assertEquals(screen, 1, Regex("会员等级优惠").findAll(screen).count())
+    }
+
+    /** A bank-card part is paid when the bank's notice comes; the order goes on paying until its parts cover it. */
+    @Test
+    fun aBankCardPartLeavesTheRestToPay() {
+        listOf("com.sunmi.usdk.yeepay", "com.calmeto.service").forEach {
+            shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = it })
+        }
+        TradeController.getInstance().setCardApproved(true)
+        val pay = mixed(150, listOf("现金", "银行卡", "混合支付"))
+        try {
+            part(pay, "银行卡", "50", "支付中")
+        } finally {
+            TradeController.getInstance().setCardApproved(false)
+        }
+        val order = station.orders.last()
+        PayRoutes.of(app.backend).bankPaid(order.payments.single().id)
+        assertEquals(Status.PAYING, order.orderStatus)
+        assertEquals("100.00", remaining(order))
     }
 
     @Test
@@ -136,6 +170,20 @@ class MixPayTest {
         val order = station.orders.last()
         assertEquals("200.00", remaining(order))
 
+        // The orders tab offers to continue it, into the mixed pay of the order.
+        idleMainUntil { UserApp.getOrderTableConfig().isNotEmpty() }
+        main.findViewById<View>(R.id.tab_order).performClick()
+        lateinit var rows: RecyclerView
+        idleMainUntil {
+            views(main).filterIsInstance<RecyclerView>().firstOrNull { (it.adapter as? OrderListAdapter)?.items?.any { o -> o.orderCode == order.orderCode } == true }?.also { rows = it } != null
+        }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        val row = rows.findViewHolderForAdapterPosition((rows.adapter as OrderListAdapter).items.indexOfFirst { it.orderCode == order.orderCode })!!.itemView
+        assertTrue(AppDriver.screen(row).joinToString("\n"), row.findViewById<View>(R.id.btn_pay_again).isShown)
+        row.findViewById<View>(R.id.btn_pay_again).performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(CashierMixPayRootActivity::class.java.name to order.orderId, next.component!!.className to next.getStringExtra("orderId"))
+
         OrderDetailRootActivity.startAc(pay, order.orderId)
         val detail = app.next(pay)
         shows(detail, "[] [现金]实付：¥ \n[] 100.00")
@@ -161,8 +209,8 @@ class MixPayTest {
     // ---- the cashier's steps ---------------------------------------------------------------------------------
 
     /** Sells [amount] of 92# and opens the mixed pay. */
-    private fun mixed(amount: Int): FragmentActivity {
-        val pay = cashier(amount)
+    private fun mixed(amount: Int, payTypes: List<String> = PAY_TYPES): FragmentActivity {
+        val pay = cashier(amount, payTypes)
         tapText(pay.findViewById(R.id.recycler_pay_type), "混合支付")
         fragment<MixPayFragment>(pay)
         shows(pay, "[tv_order_total] 订单金额：￥$amount.00")
@@ -170,15 +218,15 @@ class MixPayTest {
     }
 
     /**
-     * Logs in with cash, payment code and mixed pay switched on (once the terminal has the cashier config and the pay
-     * types, saved as the settings screens save them), and types [amount] of 92# from gun 1 into the pay screen.
+     * Logs in with [payTypes] switched on (once the terminal has the cashier config and the pay types, saved as the
+     * settings screens save them), and types [amount] of 92# from gun 1 into the pay screen.
      */
-    private fun cashier(amount: Int): FragmentActivity {
-        val main = app.loginToMain()
+    private fun cashier(amount: Int, payTypes: List<String> = PAY_TYPES): FragmentActivity {
+        main = app.loginToMain()
         BasePrintManager.mPrinter.initPrinterService(main.application)
         idleMainUntil { UserApp.getCashierConfig().value != null && SPUtil.getParam(main, "SP_PayType_LIST", "").toString().contains("cashpay") }
         val list = UserApp.getPayTypeList()
-        list.forEach { it.switchConsumePay = it.paymentName in listOf("现金", "移动支付", "储值卡", "混合支付"); it.switchPrint = true }
+        list.forEach { it.switchConsumePay = it.paymentName in payTypes; it.switchPrint = true }
         UserApp.savePayTypeList(list)
         main.findViewById<View>(R.id.tab_cashier).performClick()
         idleMainUntil { main.findViewById<View>(R.id.recycler_oil_type).isShown }
@@ -193,9 +241,9 @@ class MixPayTest {
 
     /**
      * Adds a part: the pay type picked from the mixed pay's list, then (on the first part) the amount typed; once paid,
-     * the cashier sees it in the list before going on.
+     * the cashier sees it in the list in [state] before going on.
      */
-    private fun part(pay: FragmentActivity, payType: String, amount: String? = null) {
+    private fun part(pay: FragmentActivity, payType: String, amount: String? = null, state: String = "已支付") {
         choose(pay, payType)
         val detail = fragment<MixPayBaseDetailFragment>(pay)
         if (amount == null) return
@@ -203,16 +251,16 @@ class MixPayTest {
         key(pay, R.id.tv_confirm)
         detail.view!!.findViewById<View>(R.id.btn_mix_pay).performClick()
         idleMainUntil { !detail.isAdded }
-        shows(pay, "[tv_pay_state] 已支付")
+        shows(pay, "[tv_pay_state] $state")
     }
 
     /** Pays the last part in cash, offered [offered], through to the success screen, once the paid part is listed. */
-    private fun lastPartInCash(pay: FragmentActivity, offered: String) {
+    private fun lastPartInCash(pay: FragmentActivity, offered: String): Activity {
         shows(pay, "[tv_pay_state] 已支付")
         part(pay, "现金")
         shows(pay, "[tv_input_money] input: \"$offered\"")
         views(pay).first { it.id == R.id.btn_mix_pay && it.isShown }.performClick()
-        assertTrue(app.next(pay) is PaySuccessActivity)
+        return app.next(pay).also { assertTrue(it is PaySuccessActivity) }
     }
 
     /** Confirms the dialog that says [text]. */
@@ -287,6 +335,7 @@ class MixPayTest {
     }
 
     companion object {
+        private val PAY_TYPES = listOf("现金", "移动支付", "储值卡", "混合支付")
         private val KEYS = listOf(R.id.tv_0, R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.tv_4, R.id.tv_5, R.id.tv_6, R.id.tv_7, R.id.tv_8, R.id.tv_9)
         private val PAY_KEYS = listOf(
             R.id.tv_pay_key_0, R.id.tv_pay_key_1, R.id.tv_pay_key_2, R.id.tv_pay_key_3, R.id.tv_pay_key_4,

@@ -46,7 +46,7 @@ class HomeJobsTest {
         val station = app.backend.station
         val oil = station.seed.oils.first()
         val now = System.currentTimeMillis()
-        val big = station.newOrder(10, listOf(OrderLine(oil.goodsSkuId, oil.goodsSkuName, "升", BigDecimal("7.50"), BigDecimal("2000"))), "张三", "", "SAAS_MP_POS", now)
+        val big = station.newOrder(10, listOf(OrderLine(oil.goodsSkuId, oil.goodsSkuName, "升", BigDecimal("7.50"), BigDecimal("2000"))), "张三", "", "SaaSpos", now)
         station.pay(big, "mobilepayment", BigDecimal.ZERO, now)
 
         val main = app.loginToMain()

@@ -45,7 +45,7 @@ class OrderJobsTest {
     fun dateAndStatusFiltersNarrowTheList() {
         val oil = station.seed.oils.first()
         val unpaid = station.newOrder(10, listOf(OrderLine(oil.goodsSkuId, oil.goodsSkuName, "升", BigDecimal("7.50"), BigDecimal("10"))),
-            "张三", "", "SAAS_MP_POS", System.currentTimeMillis())
+            "张三", "", "SaaSpos", System.currentTimeMillis())
         val main = app.loginToMain()
         val page = orderTab(main)
         val all = station.orders.sortedByDescending { it.orderTime }.map { it.orderCode }

@@ -347,7 +347,7 @@ class SettingJobsTest {
         val gun = oil.guns.first()
         val now = System.currentTimeMillis()
         val line = OrderLine(oil.goodsSkuId, oil.goodsSkuName, "升", BigDecimal(oil.goodsSkuPrice), BigDecimal("20"), gun.shelfId, gun.shelfNo)
-        val order = station.newOrder(10, listOf(line), "张三", "", "SAAS_MP_POS", now)
+        val order = station.newOrder(10, listOf(line), "张三", "", "SaaSpos", now)
         station.pay(order, paymentCode, BigDecimal.ZERO, now)
         return order
     }

@@ -78,7 +78,7 @@ class ShiftJobsTest {
     fun aHandoverWithAnUnpaidOrderAsksFirst() {
         val oil = station.seed.oils.first()
         val line = OrderLine(oil.goodsSkuId, oil.goodsSkuName, "升", BigDecimal(oil.goodsSkuPrice), BigDecimal("10"), oil.guns[0].shelfId, oil.guns[0].shelfNo)
-        station.newOrder(OrderType.OIL, listOf(line), "张三", "", "SAAS_MP_POS", System.currentTimeMillis())
+        station.newOrder(OrderType.OIL, listOf(line), "张三", "", "SaaSpos", System.currentTimeMillis())
         val main = app.loginToMain()
         val list = shiftList(main)
 
@@ -133,7 +133,7 @@ class ShiftJobsTest {
         val oil = station.seed.oils.first { it.goodsSkuId == oilId }
         val line = OrderLine(oil.goodsSkuId, oil.goodsSkuName, "升", BigDecimal(oil.goodsSkuPrice), BigDecimal(liters), oil.guns[0].shelfId, oil.guns[0].shelfNo)
         val now = System.currentTimeMillis()
-        station.pay(station.newOrder(OrderType.OIL, listOf(line), "张三", "", "SAAS_MP_POS", now), payType, BigDecimal(discount), now)
+        station.pay(station.newOrder(OrderType.OIL, listOf(line), "张三", "", "SaaSpos", now), payType, BigDecimal(discount), now)
     }
 
     /** Home "交班": the shift list, once loaded. */

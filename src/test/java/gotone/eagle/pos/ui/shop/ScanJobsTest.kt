@@ -146,7 +146,7 @@ class ScanJobsTest {
     fun anExchangeVoucherHandsOverItsGoodsOnce() {
         val bread = station.goods("G002")
         val now = System.currentTimeMillis()
-        val order = station.newOrder(OrderType.STORE, listOf(OrderLine(bread.goodsId, bread.name, bread.unit, bread.price, BigDecimal(2))), "", "13900000001", "SAAS_MP_APPLET", now)
+        val order = station.newOrder(OrderType.STORE, listOf(OrderLine(bread.goodsId, bread.name, bread.unit, bread.price, BigDecimal(2))), "", "13900000001", "SaaSxcx", now)
         station.pay(order, "mobilepayment", BigDecimal.ZERO, now)
         val code = scans.deliveryCode(order.orderId)
         val main = home()
