@@ -386,7 +386,7 @@ class PayRoutes(private val backend: Backend) {
                 mapOf(
                     "accountType" to card?.accountType.orEmpty(), "consumeIntegral" to "", "discountAmount" to money(p.discountAmount),
                     "failReason" to "", "id" to p.id, "memberAccountId" to card?.id.orEmpty(),
-                    "orderDiscountList" to discounts.filter { p.discountAmount.signum() > 0 }.map { it + mapOf("orderFinanceId" to p.id) },
+                    "orderDiscountList" to (if (p.discountAmount.signum() > 0) discounts.map { it + mapOf("orderFinanceId" to p.id) } else emptyList<Any>()),
                     "orderId" to o.orderId, "payAmount" to money(p.payAmount), "payChannel" to p.paymentCode,
                     "payChannelName" to p.paymentName, "payMethod" to p.payMethod, "payStatus" to p.status,
                     "payTime" to time(p.payTime), "payType" to p.paymentCode, "payTypeName" to p.paymentName,
