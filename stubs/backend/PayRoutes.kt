@@ -428,7 +428,8 @@ class PayRoutes(private val backend: Backend) {
         val oilItem = oil?.let { l -> station.seed.oils.firstOrNull { it.goodsSkuId == l.goodsId } }
         val member = sale?.mchMemberId?.takeIf { it.isNotEmpty() }?.let { station.member(it) }
             ?: station.members.firstOrNull { o.memberPhone.isNotEmpty() && it.phone == o.memberPhone }
-        val card = sale?.cardId?.takeIf { it.isNotEmpty() }?.let { station.card(it).second }
+        // a mixed order names the card that paid a part
+        val card = (sale?.cardId.orEmpty().ifEmpty { MixRoutes.of(backend).cardOf(o) }).takeIf { it.isNotEmpty() }?.let { station.card(it).second }
         val paid = o.paid
         val json = JsonObject()
         json.addProperty("orderType", o.orderType)

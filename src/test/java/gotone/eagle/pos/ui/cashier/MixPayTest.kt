@@ -121,6 +121,9 @@ class MixPayTest {
         val screen = AppDriver.screen(parts).joinToString("\n")
         assertTrue(screen, screen.contains("现金实付"))
         assertEquals(screen, 1, Regex("会员等级优惠").findAll(screen).count())
+        // The receipt names the card that paid a part and its balance after it.
+        val receipt = printed(order.orderCode)
+        assertTrue(receipt, receipt.contains("卡号:100001000001") && receipt.contains("卡余额:400.00"))
     }
 
     /** A bank-card part is paid when the bank's notice comes; the order goes on paying until its parts cover it. */
