@@ -189,8 +189,8 @@ class MixRoutes(private val backend: Backend) {
     /** The card each card part was paid with, by part id. */
     private val cards: MutableMap<String, String> = Collections.synchronizedMap(HashMap())
 
-    /** The card that paid the order's last paid card part; empty when no card paid a part. */
-    fun cardOf(order: Order): String = order.paid.lastOrNull { it.id in cards }?.let { cards[it.id] }.orEmpty()
+    /** The card that paid the order's last paid card part, if a card paid one. */
+    fun cardOf(order: Order): String? = order.paid.mapNotNull { cards[it.id] }.lastOrNull()
 
     private fun merchant(call: Call) {
         val mchCode = call.string("mchCode")

@@ -137,7 +137,7 @@ class OrderRoutes(private val backend: Backend) {
     private fun sale(order: Order) = PayRoutes.of(backend).sales[order.orderId]
 
     /** The member card the order was paid with. */
-    private fun card(order: Order): Card? = sale(order)?.cardId?.takeIf { it.isNotEmpty() }?.let { station.card(it).second }
+    private fun card(order: Order): Card? = PayRoutes.of(backend).card(order)
 
     private fun usedCoupons(order: Order): List<Coupon> = sale(order)?.coupons?.filter { it.used }.orEmpty()
 

@@ -328,6 +328,10 @@ class PayRoutes(private val backend: Backend) {
 
     // ---- what the app shows and prints of an order -------------------------------------------------------------
 
+    /** The member card an order was paid with: the sale's, or for a mixed order the card that paid its last card part. */
+    fun card(o: Order): Card? =
+        (sales[o.orderId]?.cardId?.takeIf { it.isNotEmpty() } ?: MixRoutes.of(backend).cardOf(o))?.let { station.card(it).second }
+
     private fun order(orderId: String): Order =
         synchronized(station) { station.orders.firstOrNull { it.orderId == orderId } } ?: throw ApiError(40030, "订单不存在")
 
@@ -339,7 +343,7 @@ class PayRoutes(private val backend: Backend) {
         val storeLines = o.lines.filter { it !== oil }
         val member = sale?.mchMemberId?.takeIf { it.isNotEmpty() }?.let { station.member(it) }
             ?: station.members.firstOrNull { o.memberPhone.isNotEmpty() && it.phone == o.memberPhone }
-        val card = sale?.cardId?.takeIf { it.isNotEmpty() }?.let { station.card(it).second }
+        val card = card(o)
         val discounts = orderDiscounts(o, sale)
         val channelNames = o.payments.filter { it.status == Status.PAY_SUCCESS || !o.isPaid }.map { it.paymentName }.distinct()
         val oilAmount = oil?.amount ?: BigDecimal.ZERO
@@ -428,8 +432,7 @@ class PayRoutes(private val backend: Backend) {
         val oilItem = oil?.let { l -> station.seed.oils.firstOrNull { it.goodsSkuId == l.goodsId } }
         val member = sale?.mchMemberId?.takeIf { it.isNotEmpty() }?.let { station.member(it) }
             ?: station.members.firstOrNull { o.memberPhone.isNotEmpty() && it.phone == o.memberPhone }
-        // a mixed order names the card that paid a part
-        val card = (sale?.cardId.orEmpty().ifEmpty { MixRoutes.of(backend).cardOf(o) }).takeIf { it.isNotEmpty() }?.let { station.card(it).second }
+        val card = card(o)
         val paid = o.paid
         val json = JsonObject()
         json.addProperty("orderType", o.orderType)
