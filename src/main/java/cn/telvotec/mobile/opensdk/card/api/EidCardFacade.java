@@ -35,6 +35,7 @@ import java.io.ByteArrayInputStream;
 import java.security.cert.CertificateFactory;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Locale;
 
 import javax.security.cert.X509Certificate;
@@ -58,6 +59,10 @@ public class EidCardFacade {
     private static final String CN_NAME_KEY = "CN";
 
     private static ArrayList<Byte> cachedBytes = new ArrayList<>();
+
+    private static byte[] cachedCertId = null;
+
+    private static KeyType cachedCertType = null;
 
     class CertificateInfo {
         public String issuerDn = "";
@@ -676,11 +681,17 @@ public class EidCardFacade {
             return 3759276037L;
         }
 
+        if (!Arrays.equals(cachedCertId, certId) || cachedCertType != certType) {
+            clearCachedBytes();
+        }
+
         if (0 == cachedBytes.size()) {
             retVal = cardInfo.readCertBytes(certId, certType, cachedBytes, timeout);
             if (0L != retVal) {
                 return retVal;
             }
+            cachedCertId = certId.clone();
+            cachedCertType = certType;
         }
 
         certBytes.data = new byte[cachedBytes.size()];
@@ -939,7 +950,16 @@ public class EidCardFacade {
         }
 
         ArrayList<Byte> pKey = ByteUtil2.toByteList(sign);
-        return cardInfo.signHash(uuid, hashData, hashAlg, hashId, pKey, timeout);
+        retVal = cardInfo.signHash(uuid, hashData, hashAlg, hashId, pKey, timeout);
+        if (0L != retVal) {
+            return retVal;
+        }
+
+        for (int i = 0; i < pKey.size() && i < sign.length; i++) {
+            sign[i] = pKey.get(i);
+        }
+
+        return retVal;
     }
 
     public long writeRecords(byte[][] records, int timeout) {
@@ -1022,6 +1042,7 @@ public class EidCardFacade {
         cardInfo.resetCard(timeout);
         cardInfo = null;
         readerSession = null;
+        clearCachedBytes();
         return 0L;
     }
 
