@@ -179,6 +179,7 @@ public class SmartEidCard extends BaseEidCard {
             case TEID_ALG_TDES:
                 break;
             case TEID_ALG_TDES_192:
+                keyLen = 24;
                 keyLenCiphertext = 6;
                 break;
             default:
@@ -348,17 +349,18 @@ public class SmartEidCard extends BaseEidCard {
                     p2 = 0;
                 }
                 int lcLength;
+                content.clear();
                 if (p2 == 0) {
                     lcLength = maxLen + 4;
                     content.add((byte) 0xC1);
                     content.add((byte) 0x82);
                     content.add((byte) ((message.size() & 0xff00) >> 8));
                     content.add((byte) (message.size() & 0xff));
-                    for (int i = message.size() - remaining_len; i < message.size(); i++) {
+                    for (int i = message.size() - remaining_len; i < message.size() - remaining_len + maxLen; i++) {
                         content.add(message.get(i));
                     }
                 } else {
-                    for (int i = message.size() - remaining_len; i < message.size(); i++) {
+                    for (int i = message.size() - remaining_len; i < message.size() - remaining_len + maxLen; i++) {
                         content.add(message.get(i));
                     }
                     lcLength = maxLen;
@@ -1003,12 +1005,12 @@ public class SmartEidCard extends BaseEidCard {
                         derAfter.add(rsp_data.data[m]);
                     }
                 } else {
-                    for (int m = 3; m < keyLen; m++) {
+                    for (int m = 3; m < keyLen + 3; m++) {
                         outpubkeyBuffer.buffer[m - 3] = rsp_data.data[m];
                     }
                     keyLen += 3;
-                    for (int m = keyLen + 2; m < 4; m++) {
-                        outpubkeyBuffer.challenge[m - 3] = rsp_data.data[m];
+                    for (int m = keyLen + 2; m < keyLen + 6; m++) {
+                        outpubkeyBuffer.challenge[m - keyLen - 2] = rsp_data.data[m];
                     }
                 }
             }
@@ -1268,7 +1270,7 @@ public class SmartEidCard extends BaseEidCard {
             if (0x9000 != sw) {
                 /* fall back to plain verification */
                 if ((sw & 0xffff) == 0x6A86) {
-                    verifyApdu.setCommandWithData((byte) 0x00, (byte) 0x20, (byte) 0x00, (byte) 0x81, lc, plainPin);
+                    verifyApdu.setCommandWithData((byte) 0x00, (byte) 0x20, (byte) 0x00, (byte) 0x81, new byte[]{(byte) plainPin.length}, plainPin);
                     long ret1 = this.cardReader.sendApdu(verifyApdu.getData(), rsp_data, rsp_status);
                     if (0L != ret1) {
                         return ret1;
