@@ -188,6 +188,7 @@ public class CardSession {
 		if (result != 0L) {
 			return result;
 		}
+		clearBuffers();
 		// 读取失败且状态字低字节为0x86时, 以长度0重新读取
 		if (0 == primaryBuffer.size()) {
 			result = card.readFile(fileProfile.primaryFile.first, 0, 24, primaryBuffer);
@@ -399,6 +400,9 @@ public class CardSession {
 			}
 		}
 		if (AsymmetricAlg.TEID_ALG_RSA1024 == algo) {
+			if ((null != keyLength && -1 == keyLengthIndex1024) || (null != certFileId && -1 == certFileIdIndex1024) || (null != resFileId && -1 == resFileIdIndex1024)) {
+				return 0xE0110013L;
+			}
 			if (null != keyLength) {
 				keyLength.length = profile.keyFiles.get(keyLengthIndex1024).first;
 			}
@@ -409,6 +413,9 @@ public class CardSession {
 				resFileId.value = profile.cardFiles.get(resFileIdIndex1024).first;
 			}
 		} else if (AsymmetricAlg.TEID_ALG_RSA2048 == algo) {
+			if ((null != keyLength && -1 == keyLengthIndex2048) || (null != certFileId && -1 == certFileIdIndex2048) || (null != resFileId && -1 == resFileIdIndex2048)) {
+				return 0xE0110013L;
+			}
 			if (null != keyLength) {
 				keyLength.length = profile.certRootFiles.get(keyLengthIndex2048).first;
 			}
@@ -419,6 +426,9 @@ public class CardSession {
 				resFileId.value = profile.rootFiles.get(resFileIdIndex2048).first;
 			}
 		} else if (AsymmetricAlg.TEID_ALG_SM2 == algo) {
+			if ((null != keyLength && -1 == keyLengthIndexSm2) || (null != certFileId && -1 == certFileIdIndexSm2) || (null != resFileId && -1 == resFileIdIndexSm2)) {
+				return 0xE0110013L;
+			}
 			if (null != keyLength) {
 				keyLength.length = profile.dataFiles.get(keyLengthIndexSm2).first;
 			}
@@ -429,6 +439,9 @@ public class CardSession {
 				resFileId.value = profile.userFiles.get(resFileIdIndexSm2).first;
 			}
 		} else if (AsymmetricAlg.TEID_ALG_RSA1280 == algo) {
+			if ((null != keyLength && -1 == keyLengthIndex1280) || (null != certFileId && -1 == certFileIdIndex1280) || (null != resFileId && -1 == resFileIdIndex1280)) {
+				return 0xE0110013L;
+			}
 			if (null != keyLength) {
 				keyLength.length = profile.sm3Files.get(keyLengthIndex1280).first;
 			}
@@ -1291,7 +1304,7 @@ public class CardSession {
 			break;
 		}
 		case TEID_ALG_SMS4: {
-			blockLength = 32;
+			blockLength = 16;
 			break;
 		}
 		case TEID_ALG_DES:
@@ -1996,6 +2009,13 @@ public class CardSession {
 			return result;
 		}
 
+		if (keyType == KeyType.TEID_KEY_EXCHANGE) {
+			table.keyInfos[(int) matchId].encAlg = keyData.algorithm;
+			table.keyInfos[(int) matchId].lengthC = (short) keyLength.length;
+		} else if (keyType == KeyType.TEID_SIGN) {
+			table.keyInfos[(int) matchId].signAlg = keyData.algorithm;
+			table.keyInfos[(int) matchId].lengthF = (short) keyLength.length;
+		}
 		if (needWriteFlags || needWriteTable) {
 			result = writeFileData(table);
 			if (result != 0L) {
@@ -2088,6 +2108,8 @@ public class CardSession {
 				} else {
 					result_high = 0;
 				}
+			} else {
+				result_high = 2 + header.get(offset + 1);
 			}
 			length = result_high;
 		}
@@ -2099,7 +2121,7 @@ public class CardSession {
 
 		result = card.readFile(fileId, offset + 0, length, data);
 		if (result != 0L && (0xFF & result) == 0x86) {
-			result = card.readFile(fileId, offset + 0, 8, header);
+			result = card.readFile(fileId, offset + 0, 0, data);
 		}
 
 		if (result != 0L) {
@@ -2565,7 +2587,7 @@ public class CardSession {
 			break;
 		}
 		case TEID_ALG_SMS4: {
-			blockLength = 32;
+			blockLength = 16;
 			break;
 		}
 		case TEID_ALG_DES:
