@@ -372,7 +372,7 @@ public abstract class BaseEidCard {
         }
         String strRsp = ByteUtil2.bytesToHex(rsp);
         // 6f
-        int index6f = strRsp.indexOf("6F");
+        int index6f = indexOfTag(strRsp, "6F");
         if (-1 == index6f){
             sessionInfo.reset();
             return 0L;
@@ -380,11 +380,12 @@ public abstract class BaseEidCard {
         // FCI
         String sub = strRsp.substring(index6f + 2);
         // 84: AID
-        int index84 = sub.indexOf("84");
+        int index84 = indexOfTag(sub, "84");
         if (-1 == index84){
             sessionInfo.reset();
             return 0L;
         }
+        try {
         String strAid = sub.substring(index84 + 4, index84 + 4 + 16);
         if (!strAid.equals(EID_AID)){
             sessionInfo.reset();
@@ -393,14 +394,14 @@ public abstract class BaseEidCard {
 
         // 73: TERMINAL
         sub = sub.substring(index84 + 4 + 16);
-        int index73 = sub.indexOf("73");
+        int index73 = indexOfTag(sub, "73");
         if (-1 == index73){
             sessionInfo.reset();
             return 0L;
         }
         // 92: 协议版本号
         sub = sub.substring(index73);
-        int index92 = sub.indexOf("92");
+        int index92 = indexOfTag(sub, "92");
         if (-1 == index92){
             sessionInfo.reset();
             return 0L;
@@ -409,7 +410,7 @@ public abstract class BaseEidCard {
         sessionInfo.version = new ParsedTag(strVer);
         if (sessionInfo.version.isPrefixTwo()) {
             // 90: 签名算法标识
-            int index90 = sub.indexOf("90");
+            int index90 = indexOfTag(sub, "90");
             if (-1 == index90) {
                 sessionInfo.reset();
                 return 0L;
@@ -418,16 +419,17 @@ public abstract class BaseEidCard {
             sessionInfo.algorithm = new TypeCode(strAlg);
             // 91: 算法名称
             sub = sub.substring(index90 + 4 + 2);
-            int index91 = sub.indexOf("91");
+            int index91 = indexOfTag(sub, "91");
             if (-1 == index91) {
                 sessionInfo.reset();
                 return 0L;
             }
-            String strName = sub.substring(index91 + 4, index91 + 4 + 1 * 4);
+            int nameLen = Integer.parseInt(sub.substring(index91 + 2, index91 + 4), 16) * 2;
+            String strName = sub.substring(index91 + 4, index91 + 4 + nameLen);
             sessionInfo.name = strName;
-            sub = sub.substring(index91 + 4 + 8);
+            sub = sub.substring(index91 + 4 + nameLen);
             // 94: 序列号
-            int index94 = sub.indexOf("94");
+            int index94 = indexOfTag(sub, "94");
             if (-1 == index94) {
                 sessionInfo.reset();
                 return 0L;
@@ -436,7 +438,7 @@ public abstract class BaseEidCard {
             sessionInfo.serial = strSerial;
             sub = sub.substring(index94 + 4 + 2);
             // 95: 厂商
-            int index95 = sub.indexOf("95");
+            int index95 = indexOfTag(sub, "95");
             if (-1 == index95) {
                 sessionInfo.reset();
                 return 0L;
@@ -445,7 +447,7 @@ public abstract class BaseEidCard {
             sessionInfo.owner = strOwner;
             sub = sub.substring(index95 + 4 + 2);
             // 96: 基本状态
-            int index96 = sub.indexOf("96");
+            int index96 = indexOfTag(sub, "96");
             if (-1 == index96) {
                 sessionInfo.reset();
                 return 0L;
@@ -457,8 +459,20 @@ public abstract class BaseEidCard {
         else{
             sessionInfo.reset();
         }
+        } catch (IndexOutOfBoundsException e) {
+            sessionInfo.reset();
+            return 0L;
+        }
 
         return 0L;
+    }
+
+    private static int indexOfTag(String s, String tag) {
+        int index = s.indexOf(tag);
+        while (index != -1 && index % 2 != 0) {
+            index = s.indexOf(tag, index + 1);
+        }
+        return index;
     }
 
     public CardReader getCardReader()
