@@ -246,6 +246,7 @@ public class SimEidChannelClient extends BaseSimEidApi {
             }
         }
 
+        currentChannel = null;
         TeIDChannel channel;
         if (policy == null) {
             Logger.log("openChannel policy = null");
@@ -409,6 +410,7 @@ public class SimEidChannelClient extends BaseSimEidApi {
 
                 Apdu readApdu = new Apdu(apduLength, Apdu.CardType.EID_SMART_CARD);
                 readApdu.setCommand((byte)0x00, (byte)0xB0, offsetHigh, offsetLow, leArr);
+                responseData.data = null;
                 resultCode = sendApdu(readApdu.getData(), responseData, sw);
                 if (resultCode != SIMeIDResultCode.RC_00.getIndex()) {
                     error = true;
@@ -422,13 +424,18 @@ public class SimEidChannelClient extends BaseSimEidApi {
                     break;
                 }
 
-                if (responseData.data != null) {
+                if (responseData.data != null && responseData.data.length > 0) {
                     for (int i = 0; i < responseData.data.length; i++) {
                         accumulatedData.add(Byte.valueOf(responseData.data[i]));
                     }
-                    int chunkLen = leArr[0] & 0xFF;
+                    int chunkLen = responseData.data.length;
                     offset += chunkLen;
                     bytesRemaining -= chunkLen;
+                } else {
+                    resultCode = SIMeIDResultCode.RC_03.getIndex();
+                    setErrorMessage(resultCode, "resp = null");
+                    error = true;
+                    break;
                 }
             }
 
