@@ -73,6 +73,9 @@ public class HashDigest {
     public void doFinal(byte[] digest)
     {
         if (blockCount == 0 && bufferLength == 0) {
+            if (digest != null && digest.length >= 32) {
+                finalizeBlock(null, 0, digest);
+            }
             return;
         }
         if (digest == null || digest.length < 32) {
