@@ -49,21 +49,9 @@ public class TripleDes2 {
     }
 
     public static ArrayList<Byte> decryptList(ArrayList<Byte> Key, ArrayList<Byte> Data, String Algorithm,String Mode) {
-        byte[] arrayData;
-        if (Data.size() % 8 == 0){
-            arrayData = new byte[Data.size() + 8];
-        } else {
-            arrayData = new byte[(Data.size() + 9) / 8 * 8];
-        }
-        arrayData[0] = (byte)(Data.size());
-        int counter = 1;
-        for (int i = 0; i < Data.size(); i ++,counter++){
-            arrayData[counter] = (byte)Data.get(i);
-        }
-        arrayData[counter] = (byte)0x80;
-        counter ++;
-        for (;counter < arrayData.length; counter++){
-            arrayData[counter] = (byte)0x00;
+        byte[] arrayData = new byte[Data.size()];
+        for (int i = 0; i < Data.size(); i ++){
+            arrayData[i] = (byte)Data.get(i);
         }
 
         byte[] KeyArray = new byte[Key.size()];
