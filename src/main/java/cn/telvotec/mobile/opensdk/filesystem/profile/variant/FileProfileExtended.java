@@ -159,7 +159,7 @@ public class FileProfileExtended extends FileProfile {
                 fileId = 0X22E1;
                 break;
             case TEID_FID_TEMP_PUBLICKEY:
-                fileId = 0Xa0f3;
+                fileId = 0Xd0f3;
                 break;
             default:
                 break;
