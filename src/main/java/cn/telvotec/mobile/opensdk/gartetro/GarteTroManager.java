@@ -578,7 +578,7 @@ public class GarteTroManager {
             }
         }
 
-        return (adapter != null);
+        return match;
     }
 
     /**
