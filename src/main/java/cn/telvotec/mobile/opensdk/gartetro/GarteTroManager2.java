@@ -683,6 +683,9 @@ public class GarteTroManager2 {
                     }
                 }
                 found = recordAuthHit(serviceId, type, allowUnavailable, alias, pkgName, className, priority, channel_used);
+                if (!found) {
+                    unlinkeIDService();
+                }
                 break;
             }
         }
