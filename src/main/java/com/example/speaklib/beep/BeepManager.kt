@@ -49,6 +49,7 @@ class BeepManager(context: Context) : MediaPlayer.OnCompletionListener, MediaPla
     override fun onCompletion(mp: MediaPlayer) {
         mMediaPlayer?.stop()
         mMediaPlayer?.release()
+        mMediaPlayer = null
         isComplete = true
 
     }
