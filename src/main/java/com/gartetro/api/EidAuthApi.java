@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
@@ -129,7 +130,14 @@ public final class EidAuthApi {
                     lock.notifyAll();
                     throw new EidException("No package");
                 }
-                this.context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+                if (!this.context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+                    Log.e("EidAuthApi", "bindService failed");
+                    throw new EidException("Bind failed");
+                }
+            }
+            if (service == null && Looper.myLooper() == Looper.getMainLooper()) {
+                Log.e("EidAuthApi", "initService called on main thread");
+                throw new EidException("Main thread");
             }
             while (service == null) {
                 try {
