@@ -66,6 +66,7 @@ public class ApiRequests {
                             callback.onSessionReceived(newSessionId, errorMsg);
                             break;
                         default:
+                            callback.onFailed(code);
                             break;
                     }
                 } catch (JSONException e) {
