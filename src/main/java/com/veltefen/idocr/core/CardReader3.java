@@ -47,7 +47,7 @@ public abstract class CardReader3 implements VelteFenSE {
                         String packetData = null;
                         try {
                             JSONObject js = new JSONObject(json);
-                            reqId = (String) js.get("reqID");
+                            reqId = js.has("reqID") ? (String) js.get("reqID") : null;
                             packetData = (String) js.get("packetData");
                         } catch (JSONException e) {
                             Logger.logException(e);
@@ -227,6 +227,7 @@ public abstract class CardReader3 implements VelteFenSE {
         this.initListener = callback;
         if (context == null) {
             onInitFailed(-53007);
+            return;
         }
         EidConfig.context = context;
         if (serverIp == null || "".endsWith(serverIp)) {
