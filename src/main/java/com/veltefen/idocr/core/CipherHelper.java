@@ -23,6 +23,6 @@ public class CipherHelper {
         } catch (Exception e) {
             Log.e( "Exception", Log.getStackTraceString( e ) );
         }
-        return src;
+        return null;
     }
 }
