@@ -134,6 +134,7 @@ public class EcReader extends EcResultCallback {
                 }
             } catch (Exception e) {
                 Logger.logException(e);
+                reportFailure(-53001);
             }
         }
 
