@@ -28,7 +28,8 @@ public class SessionManager {
             @Override
             public void run() {
                 try {
-                    if (0 == ConnectionManager.getInstance().handshake()) {
+                    int handshakeResult = ConnectionManager.getInstance().handshake();
+                    if (0 == handshakeResult) {
                         //生成要使用的ReqId
                         EidConfig.reqId = DeviceIdProvider.parseReqId();
                         String de = EidConfig.deviceId
@@ -41,6 +42,9 @@ public class SessionManager {
                             listener.onFailed(result);
                         }
                         EidConfig.isInitializing = false;
+                    } else {
+                        EidConfig.isInitializing = false;
+                        listener.onFailed(handshakeResult);
                     }
                 } catch (Exception e) {
                 }
