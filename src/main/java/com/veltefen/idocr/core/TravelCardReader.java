@@ -14,6 +14,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.security.PublicKey;
+import java.security.SecureRandom;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -320,6 +321,7 @@ public class TravelCardReader extends EcResultCallback {
             }
             if ((NfcManager.isoDep != null && NfcManager.isoDep.isConnected())) {
                 NfcManager.getInstance().closeNfc();
+                onFailed(-53001);
                 return;
             }
             onStart();
@@ -478,6 +480,7 @@ public class TravelCardReader extends EcResultCallback {
 
             readDataGroups();
         } catch (Exception ex) {
+            NfcManager.getInstance().closeNfc();
             onFailed(-53001);
             Logger.logException(ex);
         }
@@ -554,7 +557,7 @@ public class TravelCardReader extends EcResultCallback {
 
     public final byte[] randomChallenge() {
         byte[] challenge = new byte[8];
-        new Random().nextBytes(challenge);
+        new SecureRandom().nextBytes(challenge);
         return challenge;
     }
 }
