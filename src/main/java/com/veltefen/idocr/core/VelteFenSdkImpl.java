@@ -177,7 +177,9 @@ public class VelteFenSdkImpl extends CardReader3 {
 
             @Override
             public void onFailed(int errorCode) {
-
+                if (onHealthyInfoListener != null) {
+                    onHealthyInfoListener.onFailed(errorCode, ErrorMessages.getMessage(errorCode));
+                }
             }
         });
 
