@@ -37,6 +37,14 @@ class MainFragment : BaseFragment<FragmentMainBinding>()
         {
             loadMultipleRootFragment(R.id.fragment_home, 0, *mFragments)
         }
+        else
+        {
+            mFragments[0] = tabHomeFragment
+            mFragments[1] = findFragment(TabPayFragment::class.java) ?: mFragments[1]
+            mFragments[2] = findFragment(TabOrderFragment::class.java) ?: mFragments[2]
+            mFragments[3] = findFragment(TabSettingFragment::class.java) ?: mFragments[3]
+            currentFragment = mFragments[0]
+        }
         binding.tabsRg.setOnCheckedChangeListener { group, i ->
             val lastFragment = currentFragment
             currentFragment = mFragments[group.indexOfChild(group.findViewById(i))]
