@@ -46,8 +46,10 @@ class RechargeVipLoginFragment : BaseVipLoginFragment() {
 
                     override fun onConfirm(dialog: DialogFragment) {
                         dialog.dismiss()
-                        OpenCardActivity.startAc(requireContext(), null)
-                        requireActivity().finish()
+                        if (UserApp.checkPermissions("mp_pos_menu_card_open")) {
+                            OpenCardActivity.startAc(requireContext(), null)
+                            requireActivity().finish()
+                        }
                     }
                 }).show(childFragmentManager, "CommonAlertDialog")
             }
