@@ -109,6 +109,10 @@ open class TabPayFragment() : BaseFragment<FragmentTabCashBinding>() {
                     ToastUtil.showToast("请选择枪号")
                     return
                 }
+                if (!::selectOil.isInitialized) {
+                    ToastUtil.showToast("请选择油品")
+                    return
+                }
                 startNext()
             }
         }
