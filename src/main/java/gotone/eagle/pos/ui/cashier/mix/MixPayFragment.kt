@@ -258,11 +258,7 @@ class MixPayFragment : BaseFragment<FragmentPayMixBinding>() {
         ) {
             showCommonDialog(
                 desc = "当前无法退出支付，必须完成订单支付，或退款，才能退出。",
-                onSure = {
-                    if (mStack == 1) requireActivity().finish()
-                    else
-                        super@MixPayFragment.pop()
-                }
+                onSure = { }
             )
             return
         }
