@@ -241,7 +241,7 @@ class OrderPayFragment : BaseScanFragment<FragmentOrderPayBinding>() {
             }
 
             "" -> {
-                payTypeDialog.show()
+                payTypeDialog.submitList(payTypeList.subList(4, payTypeList.size)).show()
             }
 
             else -> {
