@@ -27,6 +27,7 @@ class CardTypeAdapter(var type:Int = 0) : BaseQuickAdapter<PersonCard, CardTypeA
             textView12.text = item?.cardName.toString()
             textView23.text = item?.categorySubName.toString()
             textView38.text = if(item!=null && item.isGroupUse==1 )"支持集团内跨站" else "单站卡"
+            textCardNo.text = ""
             item?.cardNo?.let {
                 if(it.isNotEmpty()){
                     textCardNo.text = "实体卡号：${item.cardNo}"
