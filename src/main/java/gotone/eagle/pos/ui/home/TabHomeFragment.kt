@@ -135,7 +135,7 @@ class TabHomeFragment : BaseListFragment<FragmentTabHomeBinding>() {
             if (it.list == null || it.list!!.isEmpty()) {
                 setErrorText("暂无数据")
             }
-            noMoreDataCallBack(it.list.size < pageSize)
+            noMoreDataCallBack((it.list?.size ?: 0) < pageSize)
         }, TabHomeFragmentRefreshOrLoadMoreClosure3(isLoadMore, this, noMoreDataCallBack))
 
         httpViewModel.getHomeDataSummary {
