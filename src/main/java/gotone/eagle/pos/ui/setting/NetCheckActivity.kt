@@ -50,7 +50,7 @@ class NetCheckActivity : BaseActivity<ActivityNetCheckBinding>() {
                 withContext(Dispatchers.IO, NetCheckActivityStartCheckClosure1x1x1(this@NetCheckActivity))
             } catch (e: Throwable) {
                 AppLog.e("网络监测-->执行报错 " + e.message)
-                resetUI(false, false)
+                resetUI(false, true)
             }
         }
     }
