@@ -185,7 +185,6 @@ abstract class BaseShiftFragment<T : ViewDataBinding> : BaseFragment<T>() {
                 }
 
                 override fun onConfirm(dialog: DialogFragment) {
-                    turnOverSuccessRefresh()
                     dialog.dismiss()
                 }
             })
