@@ -136,6 +136,7 @@ class TabShiftDetailFragment : BaseShiftFragment<FragmentShiftDetailBinding>() {
 
     private fun requestData() {
         httpViewModel.getShiftDetailHeader(currentWorkCycleId) {
+            shiftAdapter.adapters.toList().forEach { adapter -> shiftAdapter.removeAdapter(adapter) }
             it.forEach { body ->
                 if (body.header.isNotEmpty()) {
                     addSpaceTitle(body.header)

@@ -128,6 +128,24 @@ class ShiftJobsTest {
         assertTrue(station.shifts.current.open)
     }
 
+    @Test
+    fun aHandoverFromTheDetailShowsTheRefreshedSummaryOnce() {
+        val main = app.loginToMain()
+        val list = shiftList(main)
+        laidOut(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        lateinit var detail: TabShiftDetailFragment
+        idleMainUntil { fragments(main.supportFragmentManager).filterIsInstance<TabShiftDetailFragment>().firstOrNull()?.also { detail = it }?.view != null }
+        val summary = detail.requireView().findViewById<RecyclerView>(R.id.recycler_content_header)
+        idleMainUntil { laidOut(summary).contains("[tv_value1] 订单笔数\n[tv_value2] 0") }
+        sell("SKU92", "20", "cashpay", "0.00")
+
+        detail.requireView().findViewById<View>(R.id.btn_shift_or_print).performClick()
+        tap(dialogWith(main, "本班实收金额：150.00元"), R.id.common_dialog_right_blue)
+        idleMainUntil { laidOut(summary).contains("[tv_value1] 订单笔数\n[tv_value2] 1") }
+        assertEquals(listOf("[tv_value1] 订单笔数"), AppDriver.screen(summary).filter { it.endsWith("订单笔数") })
+    }
+
     /** An oil order paid now. */
     private fun sell(oilId: String, liters: String, payType: String, discount: String) {
         val oil = station.seed.oils.first { it.goodsSkuId == oilId }
