@@ -125,10 +125,13 @@ class TabShiftFragment : BaseShiftFragment<FragmentShiftBinding>() {
             } else {
                 shiftAdapter.addAll(it.list)
             }
-            currentWorkCycleId = it.list.firstOrNull()?.merchantWorkCycleId?:""
-            currentWorkCycleName = it.list.firstOrNull()?.workCycleCode?:""
+            if (pageIndex == 1) {
+                currentWorkCycleId = it.list.firstOrNull()?.merchantWorkCycleId?:""
+                currentWorkCycleName = it.list.firstOrNull()?.workCycleCode?:""
+            }
 
         }, {
+            if (pageIndex > 1) pageIndex--
             binding.refreshLayout.finishLoadMore()
             binding.refreshLayout.finishRefresh()
         })

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.OrderLine
 import backend.OrderType
 import backend.ShiftRoutes.Companion.shifts
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.sunmi.peripheral.printer.SunmiPrinterService
 import gotone.eagle.pos.AppDriver
 import gotone.eagle.pos.R
@@ -126,6 +127,26 @@ class ShiftJobsTest {
         tapInItem(list, 0, R.id.textView30)
         dialogWith(main, "请求失败：一分钟内禁止多次交班，请稍候重试")
         assertTrue(station.shifts.current.open)
+    }
+
+    @Test
+    fun theSecondPageOfTheShiftListLeavesTheHandoverOnTheOpenShift() {
+        // 李四 has handed ten shifts over on another terminal, each a while after the last.
+        val (token, _) = station.login("13800000002", "e10adc3949ba59abbe56e057f20f883e", "T2")
+        repeat(10) {
+            station.shifts.lastHandover = null
+            OkHttpClient().newCall(Request.Builder().url(app.backend.url + "pos/shift/handover?workCycleId=" + station.shifts.current.id)
+                .header("authorization", token).post(RequestBody.create(MediaType.get("application/json"), "{}")).build()).execute().close()
+        }
+        station.shifts.lastHandover = null
+        val main = app.loginToMain()
+        val list = shiftList(main)
+        (list.parent as RefreshLayout).autoLoadMore()
+        idleMainUntil { list.adapter!!.itemCount == 11 }
+
+        tapInItem(list, 0, R.id.textView30)
+        dialogWith(main, "本班实收金额：0.00元")
+        assertTrue(dialogs(main).none { AppDriver.screen(it.dialog!!.window!!.decorView).any { line -> line.contains("交班重复") } })
     }
 
     @Test
