@@ -92,7 +92,7 @@ class TabStatisticsByTypeFragment : BaseFragment<FragmentShiftTypeRecycBinding>(
             }
             addSpace()
             addRadius()
-        }, {})
+        }, { lazyLoaded = false })
     }
 
     private fun addNoDataTitle() {
