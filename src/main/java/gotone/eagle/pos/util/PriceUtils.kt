@@ -243,7 +243,7 @@ class PriceUtils{
         fun longToText(text: String): String {
             return if (!textIsNum(text)) {
                 "0.00"
-            } else longToText(text.toLong())
+            } else longToText(text.toLongOrNull() ?: return "0.00")
         }
 
         @JvmStatic
