@@ -46,6 +46,8 @@ class RExceptionHandler(
 			} else {
 				defaultUncaughtExceptionHandler?.uncaughtException(t, e)
 			}
+		} else {
+			defaultUncaughtExceptionHandler?.uncaughtException(t, e)
 		}
 	}
 
