@@ -314,10 +314,10 @@ object PrintUtil {
                             val showTotal = itemCHooseList.any { it.checkboxCode == "total" }
                             val titleList = itemCHooseList.map { it.checkboxName }.toMutableList()
                             //移除 设置（合计）
-                            titleList.removeLastOrNull()
+                            if (showTotal) titleList.removeLastOrNull()
                             val columnList = itemCHooseList.map { it.valueCode }.toMutableList()
                             //移除 设置（合计）
-                            columnList.removeLastOrNull()
+                            if (showTotal) columnList.removeLastOrNull()
                             // colum规则：JsonArray内容展示
                             val listData = jsonArray?.asList()
                             when (listData == null || listData.isEmpty()) {

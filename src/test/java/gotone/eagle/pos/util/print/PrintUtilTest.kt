@@ -77,4 +77,23 @@ class PrintUtilTest {
         val labels = SunmiPrinterService.printed.filter { it.startsWith("(") }
         assertEquals(listOf("(客户联补打)", "(商户联补打)"), labels)
     }
+
+    @Test
+    fun aShiftTableWithoutItsTotalPrintsEveryChosenColumnAndNoTotalRow() {
+        BasePrintManager.mPrinter.initPrinterService(RuntimeEnvironment.getApplication())
+        SunmiPrinterService.printed.clear()
+        val payList = item(
+            "payList", listOf("payTypeName", "amount"),
+            ItemPrintSetting("payTypeName", "支付方式", "", "payTypeName"),
+            ItemPrintSetting("amount", "金额", "", "amount"),
+            ItemPrintSetting("total", "合计", "", "")
+        )
+        val shift = ShiftPrintSettingBean("WORK_CLASS_KNOT_TICKET_CONFIG", listOf(PintConfigValue("油品统计", true, listOf(payList), "shift", "energyStatistics")))
+        PrintUtil.printJsonShiftWithStyle(shift, JsonParser.parseString(
+            """{"energyStatistics":{"payList":[{"payTypeName":"现金","amount":"150.00"},{"payTypeName":"合计","amount":"150.00"}]}}"""
+        ).asJsonObject)
+
+        val lines = SunmiPrinterService.printed.filter { it.isNotBlank() }
+        assertEquals(lines.toString(), listOf("支付方式 | 金额", "现金 | 150.00"), lines.filter { it.contains(" | ") })
+    }
 }
