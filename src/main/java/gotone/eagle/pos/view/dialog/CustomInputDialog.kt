@@ -86,7 +86,7 @@ class CustomInputDialog(
 
     private fun onConfirm() {
         val s = binding.tvInputMoney.text.toString()
-        if (s.isEmpty()) {
+        if (s.toDoubleOrNull() == null) {
             ToastUtil.showToast("请输入")
             return
         }

@@ -108,6 +108,10 @@ class ScanJobsTest {
         idleMainUntil { ShadowToast.shownToastCount() > shown }
         assertEquals("库存不足", AppDriver.toast())
         shows(scan, "[tv_goods_name] 面包\n[et_count] 2")
+
+        // A code typed with two points is no number: the keypad asks again.
+        typed(scan, "..")
+        toasts("请输入")
     }
 
     @Test
@@ -220,7 +224,7 @@ class ScanJobsTest {
         idleMainUntil {
             (fragment.childFragmentManager.findFragmentByTag("CustomInputDialog") as? DialogFragment)?.dialog?.window?.decorView?.also { dialog = it } != null
         }
-        code.forEach { c -> dialog.findViewById<View>(KEYS[c - '0']).performClick() }
+        code.forEach { c -> dialog.findViewById<View>(if (c == '.') R.id.tv_point else KEYS[c - '0']).performClick() }
         dialog.findViewById<View>(R.id.tv_confirm).performClick()
         idleMainUntil { true }
     }
