@@ -689,7 +689,7 @@ public class GarteTroManager2 {
                 break;
             }
         }
-        return eIDAdapter != null;
+        return found;
     }
 
     public boolean isHttpAvailable() {
