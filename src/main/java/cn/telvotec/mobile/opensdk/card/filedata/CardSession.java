@@ -2081,7 +2081,7 @@ public class CardSession {
 		} else {
 			result = card.readFile(fileId, offset, 8, header);
 			if (result != 0L && (0xFF & result) == 0x86) {
-				result = card.readFile(fileId, offset, 8, header);
+				result = card.readFile(fileId, offset, 0, header);
 			}
 		}
 
