@@ -104,7 +104,7 @@ abstract class OrderListBaseFragment<T : ViewDataBinding> : BaseListFragment<T>(
                 }
 
                 noMoreDataCallBack.invoke(
-                    it.list.size < pageSize
+                    (it.list?.size ?: 0) < pageSize
                 )
             },
             error = {
