@@ -426,12 +426,14 @@ public class SmartEidCard extends BaseEidCard {
                 return 0xE0100000L | sw;
             }
 
-            if (null != rsp_data.data) {
+            if (null != rsp_data.data && 0 != rsp_data.data.length) {
                 for (int lastOffset = 0; lastOffset < rsp_data.data.length; lastOffset++) {
                     data.add(rsp_data.data[lastOffset]);
                 }
-                offset = offset + (lc[0] & 0xff);
-                len = len - (lc[0] & 0xff);
+                offset = offset + rsp_data.data.length;
+                len = len - rsp_data.data.length;
+            } else {
+                return 0xE0100000L | sw;
             }
         }
 
