@@ -386,79 +386,79 @@ public abstract class BaseEidCard {
             return 0L;
         }
         try {
-        String strAid = sub.substring(index84 + 4, index84 + 4 + 16);
-        if (!strAid.equals(EID_AID)){
-            sessionInfo.reset();
-            return 0L;
-        }
-
-        // 73: TERMINAL
-        sub = sub.substring(index84 + 4 + 16);
-        int index73 = indexOfTag(sub, "73");
-        if (-1 == index73){
-            sessionInfo.reset();
-            return 0L;
-        }
-        // 92: 协议版本号
-        sub = sub.substring(index73);
-        int index92 = indexOfTag(sub, "92");
-        if (-1 == index92){
-            sessionInfo.reset();
-            return 0L;
-        }
-        String strVer = sub.substring(index92 + 4, index92 + 4 + 4);
-        sessionInfo.version = new ParsedTag(strVer);
-        if (sessionInfo.version.isPrefixTwo()) {
-            // 90: 签名算法标识
-            int index90 = indexOfTag(sub, "90");
-            if (-1 == index90) {
-                sessionInfo.reset();
-                return 0L;
-            }
-            String strAlg = sub.substring(index90 + 4, index90 + 4 + 2);
-            sessionInfo.algorithm = new TypeCode(strAlg);
-            // 91: 算法名称
-            sub = sub.substring(index90 + 4 + 2);
-            int index91 = indexOfTag(sub, "91");
-            if (-1 == index91) {
-                sessionInfo.reset();
-                return 0L;
-            }
-            int nameLen = Integer.parseInt(sub.substring(index91 + 2, index91 + 4), 16) * 2;
-            String strName = sub.substring(index91 + 4, index91 + 4 + nameLen);
-            sessionInfo.name = strName;
-            sub = sub.substring(index91 + 4 + nameLen);
-            // 94: 序列号
-            int index94 = indexOfTag(sub, "94");
-            if (-1 == index94) {
-                sessionInfo.reset();
-                return 0L;
-            }
-            String strSerial = sub.substring(index94 + 4, index94 + 4 + 2);
-            sessionInfo.serial = strSerial;
-            sub = sub.substring(index94 + 4 + 2);
-            // 95: 厂商
-            int index95 = indexOfTag(sub, "95");
-            if (-1 == index95) {
-                sessionInfo.reset();
-                return 0L;
-            }
-            String strOwner = sub.substring(index95 + 4, index95 + 4 + 2);
-            sessionInfo.owner = strOwner;
-            sub = sub.substring(index95 + 4 + 2);
-            // 96: 基本状态
-            int index96 = indexOfTag(sub, "96");
-            if (-1 == index96) {
+            String strAid = sub.substring(index84 + 4, index84 + 4 + 16);
+            if (!strAid.equals(EID_AID)){
                 sessionInfo.reset();
                 return 0L;
             }
 
-            String strMode = sub.substring(index96 + 4, index96 + 4 + 2);
-            sessionInfo.mode = new StatusHolder(strMode);
-        }
-        else{
-            sessionInfo.reset();
-        }
+            // 73: TERMINAL
+            sub = sub.substring(index84 + 4 + 16);
+            int index73 = indexOfTag(sub, "73");
+            if (-1 == index73){
+                sessionInfo.reset();
+                return 0L;
+            }
+            // 92: 协议版本号
+            sub = sub.substring(index73);
+            int index92 = indexOfTag(sub, "92");
+            if (-1 == index92){
+                sessionInfo.reset();
+                return 0L;
+            }
+            String strVer = sub.substring(index92 + 4, index92 + 4 + 4);
+            sessionInfo.version = new ParsedTag(strVer);
+            if (sessionInfo.version.isPrefixTwo()) {
+                // 90: 签名算法标识
+                int index90 = indexOfTag(sub, "90");
+                if (-1 == index90) {
+                    sessionInfo.reset();
+                    return 0L;
+                }
+                String strAlg = sub.substring(index90 + 4, index90 + 4 + 2);
+                sessionInfo.algorithm = new TypeCode(strAlg);
+                // 91: 算法名称
+                sub = sub.substring(index90 + 4 + 2);
+                int index91 = indexOfTag(sub, "91");
+                if (-1 == index91) {
+                    sessionInfo.reset();
+                    return 0L;
+                }
+                int nameLen = Integer.parseInt(sub.substring(index91 + 2, index91 + 4), 16) * 2;
+                String strName = sub.substring(index91 + 4, index91 + 4 + nameLen);
+                sessionInfo.name = strName;
+                sub = sub.substring(index91 + 4 + nameLen);
+                // 94: 序列号
+                int index94 = indexOfTag(sub, "94");
+                if (-1 == index94) {
+                    sessionInfo.reset();
+                    return 0L;
+                }
+                String strSerial = sub.substring(index94 + 4, index94 + 4 + 2);
+                sessionInfo.serial = strSerial;
+                sub = sub.substring(index94 + 4 + 2);
+                // 95: 厂商
+                int index95 = indexOfTag(sub, "95");
+                if (-1 == index95) {
+                    sessionInfo.reset();
+                    return 0L;
+                }
+                String strOwner = sub.substring(index95 + 4, index95 + 4 + 2);
+                sessionInfo.owner = strOwner;
+                sub = sub.substring(index95 + 4 + 2);
+                // 96: 基本状态
+                int index96 = indexOfTag(sub, "96");
+                if (-1 == index96) {
+                    sessionInfo.reset();
+                    return 0L;
+                }
+
+                String strMode = sub.substring(index96 + 4, index96 + 4 + 2);
+                sessionInfo.mode = new StatusHolder(strMode);
+            }
+            else{
+                sessionInfo.reset();
+            }
         } catch (IndexOutOfBoundsException e) {
             sessionInfo.reset();
             return 0L;
