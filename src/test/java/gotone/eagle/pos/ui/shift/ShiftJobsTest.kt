@@ -102,8 +102,7 @@ class ShiftJobsTest {
         // 李四 hands the shift over on another terminal.
         val closed = station.shifts.current
         val (token, _) = station.login("13800000002", "e10adc3949ba59abbe56e057f20f883e", "T2")
-        OkHttpClient().newCall(Request.Builder().url(app.backend.url + "pos/shift/handover?workCycleId=" + closed.id)
-            .header("authorization", token).post(RequestBody.create(MediaType.get("application/json"), "{}")).build()).execute().close()
+        handOver(token, closed.id)
 
         val list = shiftList(main)
         idleMainUntil { text(main).contains("[textView26] 交班人：李四") }
@@ -135,8 +134,7 @@ class ShiftJobsTest {
         val (token, _) = station.login("13800000002", "e10adc3949ba59abbe56e057f20f883e", "T2")
         repeat(10) {
             station.shifts.lastHandover = null
-            OkHttpClient().newCall(Request.Builder().url(app.backend.url + "pos/shift/handover?workCycleId=" + station.shifts.current.id)
-                .header("authorization", token).post(RequestBody.create(MediaType.get("application/json"), "{}")).build()).execute().close()
+            handOver(token, station.shifts.current.id)
         }
         station.shifts.lastHandover = null
         val main = app.loginToMain()
@@ -173,6 +171,12 @@ class ShiftJobsTest {
         val line = OrderLine(oil.goodsSkuId, oil.goodsSkuName, "升", BigDecimal(oil.goodsSkuPrice), BigDecimal(liters), oil.guns[0].shelfId, oil.guns[0].shelfNo)
         val now = System.currentTimeMillis()
         station.pay(station.newOrder(OrderType.OIL, listOf(line), "张三", "", "SaaSpos", now), payType, BigDecimal(discount), now)
+    }
+
+    /** The shift handed over by the terminal that holds [token]. */
+    private fun handOver(token: String, workCycleId: String) {
+        OkHttpClient().newCall(Request.Builder().url(app.backend.url + "pos/shift/handover?workCycleId=" + workCycleId)
+            .header("authorization", token).post(RequestBody.create(MediaType.get("application/json"), "{}")).build()).execute().close()
     }
 
     /** Home "交班": the shift list, once loaded. */
