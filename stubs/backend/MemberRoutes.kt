@@ -124,11 +124,11 @@ class MemberRoutes(private val backend: Backend) {
             synchronized(station) { member.password = password.lowercase() }
             "修改成功"
         }
-        route("GET", "pos/member/password/check") { call ->
+        route("POST", "pos/member/password/check") { call ->
             call.session
-            val member = station.member(call.param("mchMemberId"))
+            val member = station.member(call.string("mchMemberId"))
             if (member.password.isEmpty()) throw ApiError(50021, "会员未设置支付密码")
-            if (!member.password.equals(call.param("password"), true)) throw ApiError(50022, "支付密码错误")
+            if (!member.password.equals(call.string("password"), true)) throw ApiError(50022, "支付密码错误")
             "校验成功"
         }
         route("POST", "pos/card/recharge/list") { call ->

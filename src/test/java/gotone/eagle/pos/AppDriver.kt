@@ -70,6 +70,9 @@ class AppDriver(private val broker: Broker? = null) : ExternalResource() {
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
             .also { started += it }.setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
 
+    /** Closes [activity] as Android does when it finishes: pause, stop, destroy. */
+    fun close(activity: Activity) = started.first { it.get() === activity }.pause().stop().destroy()
+
     /** Waits for [from] to start an Activity, then starts it. */
     fun next(from: Activity): Activity {
         val shadow = shadowOf(from)

@@ -47,6 +47,8 @@ public class SessionManager {
                         listener.onFailed(handshakeResult);
                     }
                 } catch (Exception e) {
+                    EidConfig.isInitializing = false;
+                    listener.onFailed(-1);
                 }
             }
         }).start();

@@ -248,8 +248,8 @@ interface ApiService {
     @POST("pos/member/password")
     suspend fun changeVipPsw(@Body body: ChangePswVip): BaseResponse<String>
 
-    @GET("pos/member/password/check")
-    suspend fun checkPassword(@Query("mchMemberId") mchMemberId: String, @Query("password") password: String): BaseResponse<String>
+    @POST("pos/member/password/check")
+    suspend fun checkPassword(@Body body: Map<String, String>): BaseResponse<String>
 
     @POST("pos/card/templates")
     suspend fun getCardTemplateList(@Body body: PostCardTemp): BaseResponse<MutableList<CardTempList>>

@@ -168,6 +168,7 @@ class UserApp {
         fun getOrderTableConfig(): ArrayList<String> {
             if (configOrderTabList.isNotEmpty()) return configOrderTabList
             val json = SPUtil.getParam(AppUtils.getContext(), "SP_ORDER_TABLE_CONFIG", "").toString()
+            if (json.isEmpty()) return configOrderTabList
             val data: List<String> =
                 Gson().fromJson(json, UserAppCompanionGetOrderTableConfigTypeClosure().type)
             configOrderTabList.clear()
@@ -190,8 +191,9 @@ class UserApp {
 
         fun getConfigOilList(): MutableLiveData<List<ConfigOilGunListItem>> {
             doggerE(" -- ----2 ")
-            if (configOilList.value?.isEmpty() == true) {
+            if (configOilList.value.isNullOrEmpty()) {
                 val json = SPUtil.getParam(AppUtils.getContext(), "SP_OIL_GUN_LIST", "").toString()
+                if (json.isEmpty()) return configOilList
                 val data: List<ConfigOilGunListItem> =
                     Gson().fromJson(json, UserAppCompanionGetConfigOilListTypeClosure().type)
                 configOilList.postValue(data)
@@ -242,7 +244,7 @@ class UserApp {
                         paymentCode = PayTypeEnum.MIX.paymentcode
                         paymentName = PayTypeEnum.MIX.title
                         paymentScene = "[1]"
-                        mSortNo=payTypeList.last().mSortNo+1
+                        mSortNo=(payTypeList.lastOrNull()?.mSortNo ?: 0)+1
                         switchConsumePay = true
                     })
                 }
@@ -283,6 +285,7 @@ class UserApp {
 
         fun getPayTypeListLocal(): ArrayList<PayTypeBean> {
             val json = SPUtil.getParam(AppUtils.getContext(), "SP_PayType_LIST", "").toString()
+            if (json.isEmpty()) return arrayListOf()
             val data: List<PayTypeBean> =
                 Gson().fromJson(json, UserAppCompanionGetPayTypeListLocalTypeClosure().type)
             val arrayList = arrayListOf<PayTypeBean>()
@@ -358,6 +361,7 @@ class UserApp {
                 return clientTypeList
             }
             val sp = SPUtil.getParam(AppUtils.getContext(), "SP_client_type_list", "").toString()
+            if (sp.isEmpty()) return clientTypeList
             val type = UserAppCompanionGetClientTypeLIstTypeClosure().type
             clientTypeList.clear()
             clientTypeList.addAll(Gson().fromJson<Collection<ClientTypeBean>>(sp, type))

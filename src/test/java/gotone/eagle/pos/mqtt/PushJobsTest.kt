@@ -12,8 +12,10 @@ import com.iflytek.cloud.SpeechSynthesizer
 import com.sunmi.peripheral.printer.SunmiPrinterService
 import gotone.eagle.pos.AppDriver
 import gotone.eagle.pos.Broker
+import gotone.eagle.pos.EagleApplication
 import gotone.eagle.pos.idleMainUntil
 import gotone.eagle.pos.database.PayTypeEnum
+import gotone.eagle.pos.ui.vm.MqttViewModel
 import gotone.eagle.pos.util.AppUtils
 import gotone.eagle.pos.util.SPUtil
 import gotone.eagle.pos.util.UserApp
@@ -97,6 +99,16 @@ class PushJobsTest {
         assertEquals(1, count("[CUT]"))
         assertTrue(SunmiPrinterService.receipt().contains("实收金额:150.00"))
         assertEquals(listOf("1号枪 设备付款 150元 交易成功"), SpeechSynthesizer.spoken)
+    }
+
+    @Test
+    fun closingTheMainScreenEndsThePrintThread() {
+        val main = app.loginToMain()
+        val printThread = EagleApplication.INSTANCE.appViewModelProvider[MqttViewModel::class.java].printThread!!
+        assertTrue(printThread.isAlive)
+        app.close(main)
+        printThread.join(2000)
+        assertFalse(printThread.isAlive)
     }
 
     @Test

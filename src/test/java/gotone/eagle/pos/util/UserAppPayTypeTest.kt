@@ -1,5 +1,6 @@
 package gotone.eagle.pos.util
 
+import gotone.eagle.pos.database.ClientTypeBean
 import gotone.eagle.pos.database.PayTypeBean
 import gotone.eagle.pos.database.PayTypeEnum
 import gotone.eagle.pos.idleMainUntil
@@ -43,6 +44,17 @@ class UserAppPayTypeTest {
         UserApp.savePayTypeList(saved)
         val mix = UserApp.getPayTypeListLocal().last { it.paymentCode == PayTypeEnum.MIX.paymentcode }
         assertEquals("[0]", mix.paymentScene)
+    }
+
+    @Test
+    fun aNewTerminalReadsEmptySettingsAndAStationWithoutPayTypesKeepsMixedPay() {
+        assertEquals(listOf<String>(), UserApp.getOrderTableConfig())
+        assertEquals(listOf<PayTypeBean>(), UserApp.getPayTypeListLocal())
+        assertEquals(listOf<ClientTypeBean>(), UserApp.getClientTypeLIst())
+
+        compositePay(1)
+        UserApp.savePayTypeList(listOf())
+        assertEquals(listOf("混合支付"), UserApp.getPayTypeListLocal().map { it.paymentName })
     }
 
     @Test

@@ -104,7 +104,7 @@ class OpenCardViewModel: BaseViewModel(){
 
     fun checkPassword(psw: String,success: () -> Unit,error: (MyResponseThrowable) -> Unit={}){
         httpRequestNull(true,"验证密码...",block = {
-            HttpClient.getInstance.client.checkPassword(member?.mchMemberId?:"", MD5(psw))
+            HttpClient.getInstance.client.checkPassword(mapOf("mchMemberId" to (member?.mchMemberId?:""), "password" to MD5(psw)))
         },error = OpenCardViewModelCheckPasswordClosure3,success = OpenCardViewModelCheckPasswordClosure4(success))
     }
 

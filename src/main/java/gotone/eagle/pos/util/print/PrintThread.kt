@@ -15,6 +15,7 @@ class PrintThread(
 
     fun killThread() {
         stop = true
+        interrupt()
     }
 
     override fun run() {

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import backend.Card
+import backend.Member
 import backend.MemberRoutes
 import backend.OrderType
 import backend.Status
@@ -25,6 +26,7 @@ import gotone.eagle.pos.ui.card.loss.LossCardActivity
 import gotone.eagle.pos.ui.card.loss.LossSupplyCardFragment
 import gotone.eagle.pos.ui.cashier.UserLoginFragment
 import gotone.eagle.pos.ui.cashier.pay.PaySuccessActivity
+import gotone.eagle.pos.ui.vm.OpenCardViewModel
 import gotone.eagle.pos.ui.vm.OrderPayViewModel
 import gotone.eagle.pos.util.aes.AESCBCUtil
 import gotone.eagle.pos.util.card.ByteUtil
@@ -95,6 +97,22 @@ class CardJobsTest {
         val opened = member.cards.single()
         assertEquals(listOf("100001000003", "个人柴油卡", "NORMAL", "0"), listOf(opened.cardNo, opened.cardName, opened.status, opened.balance.toPlainString()))
         assertEquals(MD5("654321").lowercase(), member.password)
+    }
+
+    @Test
+    fun aPhoneOfTwoMembersOpensTheCardOfTheFirst() {
+        val first = station.member("M1001")
+        station.members += Member("M1009", first.phone, "王五", first.levelName, first.memberLevelType, "", first.noSecretLimit,
+            first.oilDiscount, 0, listOf(), mutableListOf(), mutableListOf())
+        val open = menu("开卡")
+        input(open, R.id.edit_phone, first.phone)
+        tap(open, R.id.btn_code)
+        idleMainUntil { AppDriver.toast() == "验证码发送成功" }
+        input(open, R.id.edit_code, MemberRoutes.of(app.backend).smsCodes[first.phone]!!)
+        tap(open, R.id.tv_next)
+
+        until(open) { shown(open, R.id.click_next) }
+        assertEquals("M1001", ViewModelProvider(open as FragmentActivity)[OpenCardViewModel::class.java].member?.mchMemberId)
     }
 
     @Test

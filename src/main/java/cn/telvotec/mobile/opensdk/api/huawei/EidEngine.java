@@ -8,7 +8,7 @@ import cn.telvotec.mobile.opensdk.gartetro.GarteTroManager;
 import cn.telvotec.mobile.opensdk.api.DigitalIdHolder;
 import cn.telvotec.mobile.opensdk.api.EidProvider;
 import cn.telvotec.mobile.opensdk.authapi.TeIDAbilitiesTag;
-import cn.telvotec.mobile.opensdk.authapi.TeIDAbilitiesTagResult;
+import cn.telvotec.mobile.opensdk.api.TagHolder;
 import cn.telvotec.mobile.opensdk.authapi.TeIDInfo;
 import cn.telvotec.mobile.opensdk.core.common.TeID_RespParams;
 import cn.telvotec.mobile.opensdk.core.common.Logger;
@@ -292,7 +292,7 @@ public class  EidEngine extends EidProvider {
 	}
 
 	@Override
-	public long checkAvailable(boolean deprecated, TeIDAbilitiesTagResult result) {
+	public long checkAvailable(boolean deprecated, TagHolder result) {
 		try {
 			Logger.d(LOG_TAG + "eIDAvailable BEGIN");
 			

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.telvotec.mobile.opensdk.api.DigitalIdHolder;
 import cn.telvotec.mobile.opensdk.api.EidProvider;
 import cn.telvotec.mobile.opensdk.authapi.TeIDAbilitiesTag;
-import cn.telvotec.mobile.opensdk.authapi.TeIDAbilitiesTagResult;
+import cn.telvotec.mobile.opensdk.api.TagHolder;
 import cn.telvotec.mobile.opensdk.authapi.TeIDInfo;
 import cn.telvotec.mobile.opensdk.core.common.Logger;
 import cn.telvotec.service.IeIDSignEngine;
@@ -250,7 +250,7 @@ public class GarteTroAdapter extends EidProvider {
     }
 
     @Override
-    public long checkAvailable(boolean silent, TeIDAbilitiesTagResult tagHolder) {
+    public long checkAvailable(boolean silent, TagHolder tagHolder) {
         long resultCode;
 
         // 查询eID状态标志位

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.telvotec.mobile.opensdk.api.DigitalIdHolder;
 import cn.telvotec.mobile.opensdk.api.EidProvider;
 import cn.telvotec.mobile.opensdk.authapi.TeIDAbilitiesTag;
-import cn.telvotec.mobile.opensdk.authapi.TeIDAbilitiesTagResult;
+import cn.telvotec.mobile.opensdk.api.TagHolder;
 import cn.telvotec.mobile.opensdk.authapi.TeIDInfo;
 import cn.telvotec.mobile.opensdk.core.common.Logger;
 import cn.telvotec.service.defines.TeIDServiceResult;
@@ -236,7 +236,7 @@ public class PayGarteTro extends EidProvider
 	}
 	
 	@Override
-	public long checkAvailable(boolean checkEidAvailable, TeIDAbilitiesTagResult result) {
+	public long checkAvailable(boolean checkEidAvailable, TagHolder result) {
 		try {
 			Logger.log(LOG_PREFIX + "eIDAvailable BEGIN");
 			RespParams resp =  signEngine.eIDAvailable(appId);

@@ -101,19 +101,19 @@ public class FileProfileStandard extends FileProfile {
 
             userFiles = new ArrayList<>();
             IndexPair user = new IndexPair();
-            user.first = 0x1011;
+            user.first = 0x1211;
             user.second = 1000;
             userFiles.add(user);
 
             pinFiles = new ArrayList<>();
             IndexPair pinFile = new IndexPair();
-            pinFile.first = 0x1012;
+            pinFile.first = 0x1212;
             pinFile.second = 34;
             pinFiles.add(pinFile);
 
             dataFiles = new ArrayList<>();
             IndexPair dataFile = new IndexPair();
-            dataFile.first = 0x1013;
+            dataFile.first = 0x1213;
             dataFile.second = 66;
             dataFiles.add(dataFile);
 
