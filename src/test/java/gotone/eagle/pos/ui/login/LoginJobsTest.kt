@@ -40,7 +40,7 @@ class LoginJobsTest {
 
         assertTrue(guns is LoginGunFilterActivity)
         assertEquals("鹰眼加油站", UserApp.saveUser!!.loginMerchantName)
-        idleMainUntil { UserApp.getCashierConfig().value != null && runCatching { UserApp.getPayTypeListLocal() }.isSuccess }
+        idleMainUntil { UserApp.getCashierConfig().value != null && UserApp.getPayTypeListLocal().isNotEmpty() }
         assertEquals("100,200,300,500", UserApp.getCashierConfig().value!!.quickConsumeAmount)
         assertEquals(listOf("移动支付", "储值卡", "现金", "银行卡", "加油券", "混合支付"), UserApp.getPayTypeListLocal().map { it.paymentName })
         idleMainUntil { runCatching { runBlocking { PrintUtil.getPrintSetting("WORK_CLASS_KNOT_TICKET_CONFIG") } }.isSuccess }
