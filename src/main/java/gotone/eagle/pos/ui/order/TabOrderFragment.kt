@@ -78,7 +78,7 @@ class TabOrderFragment : BaseFragment<FragmentTabOrderBinding>() {
      * 筛选按 typeId 进行，typeId 相同的类型（LNG/CNG、充电）只保留一个
      */
     private fun orderTypeTabs(): List<OrderTypeOption> {
-        val config = runCatching { UserApp.getOrderTableConfig() }.getOrNull() ?: arrayListOf()
+        val config = UserApp.getOrderTableConfig()
         val tabs = arrayListOf(OrderTypeOption.ALL)
         OrderTypeOption.values().forEach { option ->
             if (option != OrderTypeOption.ALL && config.contains(option.code)

@@ -101,14 +101,12 @@ class OpenCardLoginFragment : BaseHttpFragment<FragmentOpenCardBinding>() {
             if (it.members.isNullOrEmpty()) {
                 ToastUtil.showToast("手机号不存在，请先进行开卡操作")
             } else {
-                if (it.members.isNotEmpty()) {
-                    //选择第一个会员信息；
-                    mViewModel.selectMember(it.members.first())
-                    val activity = requireActivity() as OpenCardActivity
+                //选择第一个会员信息；
+                mViewModel.selectMember(it.members.first())
+                val activity = requireActivity() as OpenCardActivity
 
-                    activity.fragmentStepNext()
-                    start(OpenReadCardFragment.newInstance())
-                }
+                activity.fragmentStepNext()
+                start(OpenReadCardFragment.newInstance())
             }
         }
     }
